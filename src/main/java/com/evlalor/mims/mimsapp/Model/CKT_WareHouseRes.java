@@ -1,0 +1,23 @@
+package com.evlalor.mims.mimsapp.Model;
+
+import java.math.BigDecimal;
+
+/**
+ * Public fields only, all null until assigned. Callers read and write them directly.
+ */
+public class CKT_WareHouseRes {
+    public String WareHouseID;
+    public String ResID;
+    public BigDecimal Price;
+    public BigDecimal Number;
+    public BigDecimal Money;
+    public BigDecimal KPrice;
+    public BigDecimal LPrice;
+    public BigDecimal sPerc;
+    public BigDecimal PlanOutPrice;
+
+    public String ResName;
+    public String ClassID;
+    public String ClassName;
+    public String WareHouseName;
+}

@@ -1,0 +1,19 @@
+package com.evlalor.mims.mimsapp.Model;
+
+import java.math.BigDecimal;
+
+/**
+ * Public-field holder. sPrice is the only BigDecimal and is null until assigned.
+ */
+public class KFT_BillD_End {
+    public String CodeID;
+    public String sError;
+    public String sModel;
+    public String sResult;
+    public String sWxItem;
+    public BigDecimal sPrice;
+    public String sRemark;
+    public String sOther;
+    public String sQjDate;
+    public String color;
+}

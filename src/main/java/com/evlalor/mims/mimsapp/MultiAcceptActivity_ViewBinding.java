@@ -1,0 +1,62 @@
+package com.evlalor.mims.mimsapp;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public class MultiAcceptActivity_ViewBinding implements Unbinder {
+  private MultiAcceptActivity target;
+
+  private View view7f0904c9;
+
+  private View view7f0902e7;
+
+  public MultiAcceptActivity_ViewBinding(MultiAcceptActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MultiAcceptActivity_ViewBinding(final MultiAcceptActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    view7f0904c9 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    view7f0902e7 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MultiAcceptActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvBack = null;
+    target.rlBack = null;
+    target.mainTitle = null;
+
+    view7f0904c9.setOnClickListener(null);
+    view7f0904c9 = null;
+    view7f0902e7.setOnClickListener(null);
+    view7f0902e7 = null;
+  }
+}

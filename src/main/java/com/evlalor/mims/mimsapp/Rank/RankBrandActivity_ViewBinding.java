@@ -1,0 +1,87 @@
+package com.evlalor.mims.mimsapp.Rank;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evlalor.mims.mimsapp.R;
+
+/**
+ * Binds RankBrandActivity's title and nav views, and sends clicks on the back text, back layout
+ * and right-hand text to onViewClicked. unbind() undoes this exactly once.
+ */
+public class RankBrandActivity_ViewBinding implements Unbinder {
+    private RankBrandActivity target;
+
+    private View view2131297481;
+    private View view2131296999;
+    private View view2131297444;
+
+    public RankBrandActivity_ViewBinding(RankBrandActivity target) {
+        // This form binds against the window's decor view, so the activity's content view must
+        // already be set when it is constructed.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public RankBrandActivity_ViewBinding(final RankBrandActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // findRequiredView throws if the id is absent from the layout, so a missing view fails
+        // here at bind time rather than later as a null.
+        view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
+        target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+        // The view is held only so unbind() can detach its click listener.
+        view2131297481 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+        target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+        view2131296999 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_Right, "field 'tvRight' and method 'onViewClicked'");
+        target.tvRight = Utils.castView(view, R.id.tv_Right, "field 'tvRight'", TextView.class);
+        view2131297444 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        RankBrandActivity target = this.target;
+        // target is cleared before anything else, so a second unbind() call throws instead of
+        // doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvBack = null;
+        target.rlBack = null;
+        target.mainTitle = null;
+        target.tvRight = null;
+
+        view2131297481.setOnClickListener(null);
+        view2131297481 = null;
+        view2131296999.setOnClickListener(null);
+        view2131296999 = null;
+        view2131297444.setOnClickListener(null);
+        view2131297444 = null;
+    }
+}

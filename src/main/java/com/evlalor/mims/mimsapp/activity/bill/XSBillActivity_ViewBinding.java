@@ -1,0 +1,102 @@
+package com.evlalor.mims.mimsapp.activity.bill;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evlalor.mims.mimsapp.R;
+
+/**
+ * Wires XSBillActivity's views and click handlers to the views in its layout, including btnDraw.
+ */
+public class XSBillActivity_ViewBinding implements Unbinder {
+  private XSBillActivity target;
+
+  private View tvBackView;
+  private View rlBackView;
+  private View tvRightView;
+  private View btnDrawView;
+
+  public XSBillActivity_ViewBinding(XSBillActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Each findRequiredView call throws if the id is missing from the layout. Clicks on tv_back,
+   * rl_back, tv_Right and btnDraw all go through the debouncing listener to the same
+   * onViewClicked, which has to tell them apart by view id.
+   */
+  public XSBillActivity_ViewBinding(final XSBillActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    tvBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    rlBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_Right, "field 'tvRight' and method 'onViewClicked'");
+    target.tvRight = Utils.castView(view, R.id.tv_Right, "field 'tvRight'", TextView.class);
+    tvRightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btnDraw, "field 'btnDraw' and method 'onViewClicked'");
+    target.btnDraw = Utils.castView(view, R.id.btnDraw, "field 'btnDraw'", Button.class);
+    btnDrawView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  /**
+   * Can run only once; a second call throws. Nulling the fields and removing the four listeners
+   * drops the views' references back to the activity.
+   */
+  @Override
+  public void unbind() {
+    XSBillActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvBack = null;
+    target.rlBack = null;
+    target.mainTitle = null;
+    target.tvRight = null;
+    target.btnDraw = null;
+
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
+    btnDrawView.setOnClickListener(null);
+    btnDrawView = null;
+  }
+}
