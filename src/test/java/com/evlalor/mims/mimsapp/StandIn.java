@@ -1,0 +1,23 @@
+package com.evlalor.mims.mimsapp;
+
+import com.evlalor.mims.server.ShopServer;
+
+/**
+ * Starts the shop-server stand-in once and points the JVM's HTTP proxy at it, so the app's own
+ * server addresses reach it (as the README's start command does).
+ */
+public final class StandIn {
+    private static ShopServer server;
+
+    private StandIn() {
+    }
+
+    public static synchronized ShopServer server() {
+        if (server == null) {
+            server = ShopServer.start(0);
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+        return server;
+    }
+}
