@@ -20,4 +20,20 @@ public class CKT_WareHouseRes {
     public String ClassID;
     public String ClassName;
     public String WareHouseName;
+
+    public String getWareHouseID() {
+        return WareHouseID;
+    }
+
+    public String getWareHouseName() {
+        return WareHouseName;
+    }
+
+    public String getResID() {
+        return ResID;
+    }
+
+    public String getResName() {
+        return ResName;
+    }
 }

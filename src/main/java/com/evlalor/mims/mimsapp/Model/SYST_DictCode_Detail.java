@@ -8,6 +8,7 @@ public class SYST_DictCode_Detail
 {
     private String DeptID;
     private String DetailName;
+    private int DetailID;
 
     public SYST_DictCode_Detail(String DeptID, String DetailName)
     {
@@ -33,5 +34,10 @@ public class SYST_DictCode_Detail
     public void setDetailName(String detailName)
     {
         DetailName = detailName;
+    }
+
+    public int getDetailID()
+    {
+        return DetailID;
     }
 }

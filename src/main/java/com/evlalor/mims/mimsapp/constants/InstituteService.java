@@ -918,4 +918,31 @@ public interface InstituteService {
                                                     @Query("ClassID") String ClassID);
     @POST("api/BuyOrder/GetBuyOrderDetailList")
     Observable<BuyOrderSearchBean> getBuyOrderPageList(@Body RequestBody request);
+
+    // 运营商客户（ISP）：区县、街道、小区三级区域与客户资料，回复的 Code 为 200 表示成功
+    @POST("api/ISP/GetCountyList")
+    Observable<com.evlalor.mims.mimsapp.bean.CountyListBean> getCountyList(@Body com.evlalor.mims.mimsapp.BaseRequest request);
+    @POST("api/ISP/AddCounty")
+    Observable<com.evlalor.mims.mimsapp.bean.BaseBean> addCounty(@Body com.evlalor.mims.mimsapp.activity.isp.County county);
+    @POST("api/ISP/DeleteCounty")
+    Observable<com.evlalor.mims.mimsapp.bean.BaseBean> deleteCounty(@Body com.evlalor.mims.mimsapp.activity.isp.County county);
+
+    @POST("api/ISP/GetStreetList")
+    Observable<com.evlalor.mims.mimsapp.bean.StreetListBean> getStreetList(@Body com.evlalor.mims.mimsapp.activity.isp.StreetRequest request);
+    @POST("api/ISP/AddStreet")
+    Observable<com.evlalor.mims.mimsapp.bean.BaseBean> addStreet(@Body com.evlalor.mims.mimsapp.activity.isp.Street street);
+    @POST("api/ISP/DeleteStreet")
+    Observable<com.evlalor.mims.mimsapp.bean.BaseBean> deleteStreet(@Body com.evlalor.mims.mimsapp.activity.isp.Street street);
+
+    @POST("api/ISP/GetCommunityList")
+    Observable<com.evlalor.mims.mimsapp.bean.CommunityListBean> getCommunityList(@Body com.evlalor.mims.mimsapp.activity.isp.CommunityRequest request);
+    @POST("api/ISP/AddCommunity")
+    Observable<com.evlalor.mims.mimsapp.bean.BaseBean> addCommunity(@Body com.evlalor.mims.mimsapp.activity.isp.Community community);
+    @POST("api/ISP/DeleteCommunity")
+    Observable<com.evlalor.mims.mimsapp.bean.BaseBean> deleteCommunity(@Body com.evlalor.mims.mimsapp.activity.isp.Community community);
+
+    @POST("api/ISP/AddCustomer")
+    Observable<com.evlalor.mims.mimsapp.bean.BaseBean> addCustomer(@Body com.evlalor.mims.mimsapp.activity.isp.Customer customer);
+    @POST("api/ISP/UpdateCustomer")
+    Observable<com.evlalor.mims.mimsapp.bean.BaseBean> updateCustomer(@Body com.evlalor.mims.mimsapp.activity.isp.Customer customer);
 }

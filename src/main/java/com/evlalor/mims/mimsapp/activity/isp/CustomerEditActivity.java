@@ -1136,7 +1136,7 @@ public class CustomerEditActivity extends AppCompatActivity {
             customer.setCreatedDate(currentTime);
             customer.setRegistrationDate(currentTime);
             customer.setRegistrationDept(MyApplication.getDeptID());
-            customer.setOperatorEmployee(MyApplication.getUserId());
+            customer.setOperatorEmployee(MyApplication.getUserId_2());
             customer.setOperatorName(MyApplication.getUserName());
         }
 
