@@ -12,6 +12,13 @@ public final class StandIn {
     private StandIn() {
     }
 
+    /** Logs in through the app's own service and hands back the ticket. */
+    public static String ticket(String baseName, String user, String password) {
+        server();
+        return new RestService2(MyApplication.getServerUrl(), "").getService()
+                .checkLogin(baseName, user, password).toBlocking().first().Ticket;
+    }
+
     public static synchronized ShopServer server() {
         if (server == null) {
             server = ShopServer.start(0);
