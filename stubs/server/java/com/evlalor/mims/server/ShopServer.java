@@ -53,6 +53,8 @@ public class ShopServer {
         final Map<String, Object> params = new LinkedHashMap<>();
         /** The parsed JSON body (Map, List, ...) or null. */
         Object body;
+        /** The body's length in bytes (an uploaded file's size). */
+        int size;
 
         String p(String name) {
             for (Map.Entry<String, Object> e : params.entrySet())
@@ -113,14 +115,29 @@ public class ShopServer {
         open("Login/FetchInfo", this::fetchInfo);
         open("Login/Logout", this::logout);
         open("Login/GetDeptID", field("employees", "DeptID", "UserName=EmplID"));
+        api("System/UpdateEmplPwd", this::updatePwd);
+        api("System/UploadHeaderImage", add("headerimages", null, null));
+        // the areas' routes, one class each (same package)
+        PickRoutes.add(this);
+        BillRoutes.add(this);
+        SaleRoutes.add(this);
+        BuyRoutes.add(this);
+        StockRoutes.add(this);
+        FinanceRoutes.add(this);
+        RankRoutes.add(this);
+        VipRoutes.add(this);
+        ServiceRoutes.add(this);
     }
 
-    private void open(String key, Handler h) {
+    /** The areas whose rows come in a seed file of their own, seed-<area>.json, after mims-seed.json. */
+    private static final String[] AREAS = {"pick", "bill", "sale", "buy", "stock", "finance", "rank", "vip", "service"};
+
+    void open(String key, Handler h) {
         route(true, true, key, h);
     }
 
     /** A route that needs a live ticket. */
-    private void api(String key, Handler h) {
+    void api(String key, Handler h) {
         route(false, true, key, h);
     }
 
@@ -212,6 +229,16 @@ public class ShopServer {
         return map("Code", 0, "Msg", "", "Count", 0);
     }
 
+    /** UpdateEmplPwd (BaseName, EmplID, NewPwd): the employee's password becomes NewPwd. */
+    private Object updatePwd(Req r) {
+        for (Map<String, Object> e : select("employees", r.params))
+            if (str(e.get("EmplID")).equalsIgnoreCase(r.p("EmplID"))) {
+                e.put("sPwd", r.p("NewPwd"));
+                return result(true, "修改成功");
+            }
+        return result(false, "没有该员工");
+    }
+
     // ------------------------------------------------------------------ the API for Java callers
 
     /** Starts the stand-in on 127.0.0.1 (port 0 = any free port) with the seed rows loaded. */
@@ -259,19 +286,60 @@ public class ShopServer {
     // ------------------------------------------------------------------ engine
 
     private void load() throws IOException {
-        InputStream in = ShopServer.class.getResourceAsStream("/mims-seed.json");
-        if (in == null) throw new IOException("mims-seed.json is not on the class path");
+        if (!load("/mims-seed.json")) throw new IOException("mims-seed.json is not on the class path");
+        for (String area : AREAS) load("/seed-" + area + ".json");
+    }
+
+    /** Adds the rows of a seed file (tables by name; keys starting with "_" are comments); false if absent. */
+    private boolean load(String resource) throws IOException {
+        InputStream in = ShopServer.class.getResourceAsStream(resource);
+        if (in == null) return false;
         try (InputStreamReader rd = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             Map<?, ?> seed = (Map<?, ?>) java(new JsonParser().parse(rd));
             for (Map.Entry<?, ?> t : seed.entrySet()) {
                 if (String.valueOf(t.getKey()).startsWith("_")) continue; // comments
                 List<Map<String, Object>> rows = table(String.valueOf(t.getKey()));
-                for (Object o : (List<?>) t.getValue()) rows.add(copy((Map<?, ?>) o));
+                for (Object o : (List<?>) t.getValue()) rows.add(dated(copy((Map<?, ?>) o)));
             }
+        }
+        return true;
+    }
+
+    /** A seed value "@today" or "@today-N" (N days back, optional time after a blank) becomes that date. */
+    private static Map<String, Object> dated(Map<String, Object> row) {
+        for (Map.Entry<String, Object> e : row.entrySet()) {
+            String v = e.getValue() instanceof String ? (String) e.getValue() : "";
+            if (!v.startsWith("@today")) continue;
+            String[] parts = v.split(" ", 2);
+            int back = parts[0].length() > 6 ? Integer.parseInt(parts[0].substring(7)) : 0;
+            String day = java.time.LocalDate.now().minusDays(back).toString();
+            e.setValue(parts.length > 1 ? day + "T" + parts[1] : day);
+        }
+        return row;
+    }
+
+    /** The leading yyyy-MM-dd of a date value ("" when none). */
+    static String day(Object o) {
+        String v = str(o);
+        return v.length() >= 10 ? v.substring(0, 10) : v;
+    }
+
+    /** True when the row's date field lies in the request's StartDate..EndDate (an empty bound is open). */
+    static boolean inDates(Map<String, Object> row, String field, Req r) {
+        String d = day(row.get(field)), from = day(r.p("StartDate")), to = day(r.p("EndDate"));
+        return (from.isEmpty() || d.compareTo(from) >= 0) && (to.isEmpty() || d.compareTo(to) <= 0);
+    }
+
+    /** A number field (0 when missing or not a number). */
+    static BigDecimal num(Object o) {
+        try {
+            return o == null || str(o).isEmpty() ? BigDecimal.ZERO : new BigDecimal(str(o));
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
         }
     }
 
-    private List<Map<String, Object>> table(String name) {
+    List<Map<String, Object>> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
@@ -305,7 +373,7 @@ public class ShopServer {
         Object out = rt.h.handle(r);
         if (out instanceof Reply) return (Reply) out;
         // the app reads a String answer as plain text (Retrofit's scalars converter), everything else as JSON
-        if (out instanceof String) return new Reply(200, "text/plain; charset=utf-8", (String) out);
+        if (out instanceof String) return new Reply(200, "text/plain", (String) out);
         return new Reply(200, "application/json", gson.toJson(strip(out)));
     }
 
@@ -324,6 +392,7 @@ public class ShopServer {
         try (InputStream in = ex.getRequestBody()) {
             in.transferTo(buf);
         }
+        r.size = buf.size();
         String body = buf.toString(StandardCharsets.UTF_8).trim();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
         if (!body.isEmpty()) {
@@ -349,7 +418,7 @@ public class ShopServer {
     }
 
     /** The rows of a table that match every request field that names a row field (see {@link #matches}). */
-    private List<Map<String, Object>> select(String table, Map<String, Object> params, String... alias) {
+    List<Map<String, Object>> select(String table, Map<String, Object> params, String... alias) {
         Map<String, String> al = new HashMap<>();
         for (String a : alias) {
             int i = a.indexOf('=');

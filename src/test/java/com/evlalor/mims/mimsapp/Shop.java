@@ -1,0 +1,172 @@
+package com.evlalor.mims.mimsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlalor.mims.mimsapp.activity.ClientIDInputActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Drives the app's screens the way a user does, against the shop-server stand-in: start a screen,
+ * type, tap, read what it shows, follow the screen it opens.
+ */
+public final class Shop {
+    private Shop() {
+    }
+
+    /** Starts a screen with the intent its caller would send. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        StandIn.server();
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    public static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The intent of the screen that the app opened last (null when it opened none). */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Opens the screen that the app asked for last, with the intent it sent. */
+    public static Activity follow() throws Exception {
+        Intent next = started();
+        assertNotNull("no screen was opened", next);
+        return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+    }
+
+    /** Lets the main looper run while the app's requests to the stand-in come back. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity a, int id) throws InterruptedException {
+        click(a.findViewById(id));
+    }
+
+    public static void click(View view) throws InterruptedException {
+        assertNotNull(view);
+        view.performClick();
+        settle();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The AppCompat or platform dialog shown last. */
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses a button of the dialog shown last (DialogInterface.BUTTON_POSITIVE ...). */
+    public static void press(int which) throws InterruptedException {
+        Dialog d = dialog();
+        assertNotNull("no dialog", d);
+        if (d instanceof AlertDialog) {
+            ((AlertDialog) d).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) d).getButton(which).performClick();
+        }
+        settle();
+    }
+
+    /** Taps row n of a ListView. */
+    public static void tapRow(ListView list, int n) throws InterruptedException {
+        list.performItemClick(list.getAdapter().getView(n, null, list), n, list.getAdapter().getItemId(n));
+        settle();
+    }
+
+    /** The view of row n of a RecyclerView, laid out as on the screen. */
+    public static View row(RecyclerView list, int n) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n);
+        assertNotNull("no row " + n, holder);
+        return holder.itemView;
+    }
+
+    /** All the text a view shows, one line per TextView, in screen order. */
+    public static String screenText(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup && !(view instanceof AdapterView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * The program's start as a user goes through it: the launcher, the client check (demo /
+     * 123456), the account set, the login of the given user; returns the main screen.
+     */
+    public static MainActivity start(String baseName, String user, String password) throws Exception {
+        open(MainActivity.class);
+        Activity check = follow();
+        assertEquals(ClientIDInputActivity.class, check.getClass());
+        type(check, R.id.et_ClientID, "demo");
+        type(check, R.id.et_Pwd, "123456");
+        click(check, R.id.btn_Check);
+        press(android.content.DialogInterface.BUTTON_POSITIVE);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Activity accounts = follow();
+        RecyclerView sets = accounts.findViewById(R.id.recyclerview);
+        for (int i = 0; i < sets.getAdapter().getItemCount(); i++) {
+            View item = row(sets, i);
+            if (((TextView) item.findViewById(R.id.BaseName)).getText().toString().equals(baseName)) {
+                click(item.findViewById(R.id.ll_Account));
+                break;
+            }
+        }
+        Activity login = follow();
+        type(login, R.id.userName, user);
+        type(login, R.id.password, password);
+        click(login, R.id.signin_button);
+        return (MainActivity) follow();
+    }
+}
