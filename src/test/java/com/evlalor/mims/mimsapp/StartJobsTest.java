@@ -75,8 +75,11 @@ public class StartJobsTest {
         assertFalse(MyApplication.getTicket().isEmpty());
         assertTrue(MyApplication.isOnlyDept()); // from the employee's sConfig
         assertFalse(MyApplication.getAppConfig().isEmpty()); // the update check's config
-        assertEquals(4, ((com.google.android.material.bottomnavigation.BottomNavigationView)
-                main.findViewById(R.id.Main_Bottom_Navigation)).getMenu().size());
+        int[] tabs = {R.id.navigation_newhome, R.id.navigation_rank, R.id.navigation_vip, R.id.navigation_my};
+        for (int page = 0; page < tabs.length; page++) {
+            Shop.click(main, tabs[page]);
+            assertEquals(page, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.MainViewPage)).getCurrentItem());
+        }
         assertNull("no other screen opens for a live FENXIAO session", Shop.started());
     }
 
