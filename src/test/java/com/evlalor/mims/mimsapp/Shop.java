@@ -56,6 +56,13 @@ public final class Shop {
         return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
+    /** Hands the result that a screen opened for a result set (setResult, finish) back to its caller. */
+    public static void answer(Activity caller, Activity opened) throws InterruptedException {
+        shadowOf(caller).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(),
+                shadowOf(opened).getResultIntent());
+        settle();
+    }
+
     /** Lets the main looper run while the app's requests to the stand-in come back. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 8; i++) {
@@ -168,5 +175,50 @@ public final class Shop {
         type(login, R.id.password, password);
         click(login, R.id.signin_button);
         return (MainActivity) follow();
+    }
+
+    /**
+     * Logged in on the login screen (the client check and the account set already chosen, as after
+     * a first start): returns the main screen of the user.
+     */
+    public static MainActivity home(String baseName, String user, String password) throws Exception {
+        MyApplication.setDZClientID("demo");
+        MyApplication.setBaseName(baseName);
+        Activity login = open(LoginActivity.class);
+        type(login, R.id.userName, user);
+        type(login, R.id.password, password);
+        click(login, R.id.signin_button);
+        return (MainActivity) follow();
+    }
+
+    /**
+     * Taps the home function of that title (on the grid, or in 全部应用 behind 更多) and opens the
+     * screen it starts.
+     */
+    public static Activity tile(MainActivity main, String title) throws Exception {
+        main.findViewById(R.id.navigation_newhome).performClick();
+        settle();
+        RecyclerView grid = main.findViewById(R.id.recyclerview);
+        int last = grid.getAdapter().getItemCount() - 1;
+        for (int i = 0; i < last; i++) {
+            View item = row(grid, i);
+            if (((TextView) item.findViewById(R.id.tv_title)).getText().toString().equals(title)) {
+                click(item);
+                return follow();
+            }
+        }
+        click(row(grid, last));
+        Activity all = follow();
+        for (int id : new int[]{R.id.rv_selected, R.id.rv_All}) {
+            RecyclerView list = all.findViewById(id);
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View item = row(list, i);
+                if (((TextView) item.findViewById(R.id.tv_title)).getText().toString().equals(title)) {
+                    click(item);
+                    return follow();
+                }
+            }
+        }
+        throw new AssertionError("no function " + title + " for this user");
     }
 }

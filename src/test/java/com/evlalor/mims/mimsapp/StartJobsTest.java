@@ -256,9 +256,7 @@ public class StartJobsTest {
         assertEquals("最多选择8个", Shop.toast());
         Shop.click(all, R.id.tv_Right); // 完成
         assertEquals(SelectFunctionActivity.RESULT_DONE, shadowOf(all).getResultCode());
-        main.getSupportFragmentManager().getFragments().get(0)
-                .onActivityResult(Fragment_Main_Simple.REQUEST_FUNC, SelectFunctionActivity.RESULT_DONE,
-                        shadowOf(all).getResultIntent());
+        Shop.answer(main, all);
         grid = main.findViewById(R.id.recyclerview);
         assertEquals("采购付款", ((TextView) Shop.row(grid, 0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("采购订单", ((TextView) Shop.row(grid, 7).findViewById(R.id.tv_title)).getText().toString());

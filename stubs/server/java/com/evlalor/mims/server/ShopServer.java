@@ -3,6 +3,23 @@
 // shop (seed file mims-seed.json on the class path) and from what the app posted. The app reaches it through
 // the JVM's proxy settings (http.proxyHost=127.0.0.1, http.proxyPort=<port>), so requests arrive in proxy form
 // and the path (and the Host header) pick the route.
+//
+// The stored rows (tables by name; every row is a JSON object whose keys are the app's Model/bean field names,
+// so a route can answer rows as they are):
+//   master data       dzclients, accounts (account sets), enterprises, appupdates, departments, employees,
+//                     warehouses, classes, resources, clients, providers, subjects, vips, ...
+//   stock on hand     codes (one row per serial code in stock), kas (SIM cards), others (accessory quantity per
+//                     warehouse and goods item); a bill that sells, returns or moves goods changes these rows
+//   bills             one table per bill Model class, named after it (XST_BillM_Sale with XST_BillD_Sale,
+//                     XST_BillD_SaleKa, XST_BillD_SaleOther; CGT_BillM_Buy with its lines; ...), keyed by BillID:
+//                     a submit route writes them, the bill views (Bill/...) read them
+//   lines for queries "sales": one row per sold (XS), returned (XT, negative Number and Money) or exchanged (XH)
+//                     line: BillID, BillType, BuildDate, DeptID, DeptName, WareHouseID, WareHouseName, HandID,
+//                     HandName, ClientID, ClientName, ResID, ResName, ClassID, Color, CodeID, Number, Price, Money,
+//                     SaleCost; "buys": the same for purchase lines (CG, CT, CH) with ProviderID, ProviderName
+//                     instead of the client; the ranks, the home strip and the searches read them
+//   what left stock   codesout / kasout: the sold serial codes and cards with their bill, client and price
+// A seed value "@today" / "@today-N" is the day the stand-in starts (N days back).
 package com.evlalor.mims.server;
 
 import com.google.gson.Gson;
