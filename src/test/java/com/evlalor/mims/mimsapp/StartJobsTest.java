@@ -286,6 +286,15 @@ public class StartJobsTest {
                 e.put("sPwd", "123");
             }
         }
+        int uploaded = StandIn.server().rows("headerimages").size();
+        Shop.click(main, R.id.iv_Header); // a picture from the gallery becomes the header image
+        Intent gallery = Shop.started();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        java.io.File picture = java.io.File.createTempFile("header", ".png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        Shop.settle();
+        assertEquals(uploaded + 1, StandIn.server().rows("headerimages").size());
     }
 
     // A9: the share page shows the server address as a QR image and saves it
@@ -299,6 +308,13 @@ public class StartJobsTest {
         assertEquals(MyApplication.getServerUrl(), read.getText());
         Shop.click(share, R.id.ll_SaveErWeiMa);
         assertEquals("保存成功", Shop.toast());
+        Shop.click(share, R.id.tv_ShareApp); // 分享 -> 微信
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Shop.click(popup.getContentView().findViewById(R.id.iv_sharewechat));
+        Intent sent = Shop.started();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     /** What the server holds in stock in the department's warehouses: codes, cards and accessories. */
