@@ -19,6 +19,16 @@
 //                     SaleCost; "buys": the same for purchase lines (CG, CT, CH) with ProviderID, ProviderName
 //                     instead of the client; the ranks, the home strip and the searches read them
 //   what left stock   codesout / kasout: the sold serial codes and cards with their bill, client and price
+//   money             "entries": one row per posting of a bill to an account: BillID, BillType, NoteDate, DeptID,
+//                     Remark, Debit, Lender, and the account: SubjectID/SubjectName (a cash or bank subject), or
+//                     ClientID/ClientName (the client's receivable), or ProviderID/ProviderName (the provider's
+//                     payable), with KindName for an expense or income item. Debit raises a subject or a client's
+//                     balance, Lender lowers it; for a provider Lender raises what is owed and Debit lowers it.
+//                     A sale paid to a subject debits the subject, a sale on account debits the client; a receipt
+//                     credits the client and debits the subject; a purchase credits the provider (or the subject
+//                     paid); a payment debits the provider and credits the subject; an expense credits the subject
+//                     or provider it is charged to; a transfer credits one subject and debits the other. The
+//                     ledgers (Cash, Bank, Client, Provider, ZhangBen) read them.
 // A seed value "@today" / "@today-N" is the day the stand-in starts (N days back).
 package com.evlalor.mims.server;
 
