@@ -6,5 +6,6 @@ final class PickRoutes {
     }
 
     static void add(ShopServer s) {
+        s.api("System/GetSubjectList", s.list("subjects"));
     }
 }

@@ -88,6 +88,20 @@ public class AddVIPActivity extends BaseActivity {
     protected void initData() throws ParseException {
 
 
+        mClassName = (TextInputEditText) findViewById(R.id.et_ClassName);
+        // Prefills the class name with the last one submitted. On first use this is "".
+        String vipType = PreferenceUtils.getString(this, DEFAULTVIPTYPE, "");
+        mClassName.setText(vipType);
+        mVIPID = (TextInputEditText) findViewById(R.id.et_VIPID);
+        mVIPName = (TextInputEditText) findViewById(R.id.et_VIPName);
+        mMobile = (TextInputEditText) findViewById(R.id.et_Mobile);
+        mReferrer = (TextInputEditText) findViewById(R.id.et_Referrer);
+        mDiscountRate = (EditText) findViewById(R.id.et_DiscountRate);
+        mJiFenRate = (EditText) findViewById(R.id.et_JiFenRate);
+        mDeptName = (TextView) findViewById(R.id.tv_DeptName);
+        mIDCard = (TextInputEditText) findViewById(R.id.et_IDCard);
+        mRemark = (TextInputEditText) findViewById(R.id.et_Remark);
+
         Intent intent = getIntent();
         // A missing extra reads as 0, which selects the new-member branch.
         int vip_id = intent.getIntExtra("vip_id", 0);
@@ -133,18 +147,9 @@ public class AddVIPActivity extends BaseActivity {
             ((TextInputLayout) findViewById(R.id.til_Referrer)).setVisibility(View.GONE);
         }
 
-        mClassName = (TextInputEditText) findViewById(R.id.et_ClassName);
-        // Prefills the class name with the last one submitted. On first use this is "".
-        String vipType = PreferenceUtils.getString(this, DEFAULTVIPTYPE, "");
-        mClassName.setText(vipType);
-        mVIPID = (TextInputEditText) findViewById(R.id.et_VIPID);
         // The "VIPID" extra prefills the card number. A null extra leaves the field empty.
         String cardID = getIntent().getStringExtra("VIPID");
         mVIPID.setText(cardID);
-        mVIPName = (TextInputEditText) findViewById(R.id.et_VIPName);
-        mMobile = (TextInputEditText) findViewById(R.id.et_Mobile);
-        mReferrer = (TextInputEditText) findViewById(R.id.et_Referrer);
-        mDiscountRate = (EditText) findViewById(R.id.et_DiscountRate);
         mDiscountRate.addTextChangedListener(new TextWatcher() {//几折
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -174,7 +179,6 @@ public class AddVIPActivity extends BaseActivity {
                 }
             }
         });
-        mJiFenRate = (EditText) findViewById(R.id.et_JiFenRate);
         mJiFenRate.addTextChangedListener(new TextWatcher() {//积分折扣
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -203,7 +207,6 @@ public class AddVIPActivity extends BaseActivity {
                 }
             }
         });
-        mDeptName = (TextView) findViewById(R.id.tv_DeptName);
         mDeptName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,8 +219,6 @@ public class AddVIPActivity extends BaseActivity {
                 startActivityForResult(intent, REQUEST_DEPTNAME);
             }
         });
-        mIDCard = (TextInputEditText) findViewById(R.id.et_IDCard);
-        mRemark = (TextInputEditText) findViewById(R.id.et_Remark);
 
     }
 

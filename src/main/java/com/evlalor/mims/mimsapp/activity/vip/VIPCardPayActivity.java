@@ -108,7 +108,7 @@ public class VIPCardPayActivity extends BaseActivity {
         mainTitle.setText("储值支付");
         // mPayMoney is assigned only when the extra is numeric.
         String Money = getIntent().getStringExtra("Money");
-        if (StringUtils.isNumeric(Money)) {
+        if (Common.isNumber(Money)) {
             mPayMoney = new BigDecimal(Money);
         }
         llMixPay.setVisibility(View.GONE);
