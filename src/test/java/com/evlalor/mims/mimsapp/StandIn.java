@@ -22,9 +22,11 @@ public final class StandIn {
     public static synchronized ShopServer server() {
         if (server == null) {
             server = ShopServer.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
+        // plain JUnit tests and the Robolectric sandbox each load their own StandIn (and server): the proxy
+        // points at this one's, whose rows the caller reads
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         return server;
     }
 }

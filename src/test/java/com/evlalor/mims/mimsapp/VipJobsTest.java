@@ -118,6 +118,7 @@ public class VipJobsTest {
         assertEquals("陈晓", Shop.text(exchange, R.id.tv_VIPName));
         assertEquals("金卡", Shop.text(exchange, R.id.tv_ClassName));
         long before = ((Number) member("V0001").get("积分额")).longValue();
+        int cups = Integer.parseInt(stock("保温杯"));
         assertEquals(String.valueOf(before), Shop.text(exchange, R.id.tv_MyJiFen));
         for (String goods : new String[]{"保温杯", "手机壳"}) {
             Shop.click(exchange, R.id.tv_Right2);
@@ -140,6 +141,7 @@ public class VipJobsTest {
         Map<String, Object> rec = recs.get(recs.size() - 1);
         assertEquals(700L, rec.get("扣分"));
         assertEquals("积分兑换：保温杯-500,手机壳-200", rec.get("备注"));
+        assertEquals(String.valueOf(cups - 1), stock("保温杯"));
         later();
         assertTrue(exchange.isFinishing());
     }
