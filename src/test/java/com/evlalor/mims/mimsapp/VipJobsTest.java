@@ -27,7 +27,6 @@ import com.evlalor.mims.mimsapp.activity.vip.VIPListActivity;
 import com.evlalor.mims.mimsapp.activity.vip.VIPResListActivity;
 import com.evlalor.mims.mimsapp.activity.vip.VIPStoredRecActivity;
 import com.evlalor.mims.mimsapp.activity.vip.VipInputActivity;
-import com.evlalor.mims.server.ShopServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
