@@ -62,7 +62,7 @@ public class KFNotifyActivity extends BaseActivity
         myData = new ArrayList<>();
         myData.add(new twoitem("单号", info.BillID));
         myData.add(new twoitem("接单人", info.sTaker));
-        myData.add(new twoitem("手机型号", info.sByModel));
+        myData.add(new twoitem("手机型号", info.sModel));
         myData.add(new twoitem("手机颜色", info.sColor));
         myData.add(new twoitem("手机串号", info.CodeID));
         myData.add(new twoitem("开机密码", info.sConfig));

@@ -55,7 +55,7 @@ public class PushSmsService extends Service {
 
         intent.putExtras(b);
         String strAlert = kf.sModel + " " + kf.sError;
-        pi = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
+        pi = PendingIntent.getActivity(getApplicationContext(), kf.ID, intent, 0);
         notification= new Notification.Builder(getApplicationContext())
                 .setContentText(strAlert)
                 .setContentTitle("手机维修通知")
@@ -67,7 +67,7 @@ public class PushSmsService extends Service {
                 .setDefaults(Notification.DEFAULT_ALL)
                 .build();
 
-        manager.notify(0, notification);
+        manager.notify(kf.ID, notification);
     }
 
 

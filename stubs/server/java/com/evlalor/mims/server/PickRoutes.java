@@ -6,5 +6,8 @@ final class PickRoutes {
     }
 
     static void add(ShopServer s) {
+        // (issue 14: the repair items, operators and price bands, and the engineer pick list)
+        s.api("System/GetDictCodeList", s.list("dictcodes"));
+        s.api("System/GetEmplList", s.list("employees"));
     }
 }
