@@ -22,9 +22,11 @@ public final class StandIn {
     public static synchronized ShopServer server() {
         if (server == null) {
             server = ShopServer.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
+        // the proxy properties are the JVM's: a test class outside Robolectric's sandbox (RestService2Test)
+        // has a StandIn (and a server) of its own, so point them back at this one each time
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         return server;
     }
 }
