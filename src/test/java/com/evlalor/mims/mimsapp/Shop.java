@@ -102,6 +102,11 @@ public final class Shop {
     /** Presses a button of the dialog shown last (DialogInterface.BUTTON_POSITIVE ...). */
     public static void press(int which) throws InterruptedException {
         Dialog d = dialog();
+        // a plain Dialog is a request's progress dialog: its answer (the dialog to press) is still on its way
+        for (int i = 0; i < 20 && !(d instanceof AlertDialog || d instanceof android.app.AlertDialog); i++) {
+            settle();
+            d = dialog();
+        }
         assertNotNull("no dialog", d);
         if (d instanceof AlertDialog) {
             ((AlertDialog) d).getButton(which).performClick();
