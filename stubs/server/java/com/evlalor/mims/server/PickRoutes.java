@@ -7,5 +7,7 @@ final class PickRoutes {
 
     static void add(ShopServer s) {
         s.api("System/GetSubjectList", s.list("subjects"));
+        s.api("System/GetDictCodeList", s.list("dictcodes"));
+        s.api("System/GetEmplList", s.list("employees"));
     }
 }
