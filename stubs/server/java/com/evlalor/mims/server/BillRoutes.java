@@ -6,5 +6,6 @@ final class BillRoutes {
     }
 
     static void add(ShopServer s) {
+        s.api("Puhuo/GetPuhCodeList", r -> RankRoutes.puhuoCodes(s, r)); // the PU/PT bill views and the distribution query
     }
 }

@@ -6,5 +6,7 @@ final class FinanceRoutes {
     }
 
     static void add(ShopServer s) {
+        s.api("Provider/GetProviderAnalyseList", r -> RankRoutes.providerAnalyse(s, r));
+        s.api("Provider/GetProviderAnalyseDetails", r -> RankRoutes.providerAnalyseDetails(s, r));
     }
 }

@@ -6,5 +6,6 @@ final class SaleRoutes {
     }
 
     static void add(ShopServer s) {
+        s.api("SaleOrder/GetList", r -> RankRoutes.saleOrders(s, r));
     }
 }
