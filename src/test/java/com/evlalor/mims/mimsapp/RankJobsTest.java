@@ -110,21 +110,19 @@ public class RankJobsTest {
         assertTrue(rows(rank).get(0).startsWith("南京路店"));
 
         opt = options(rank);
+        Shop.type(opt, R.id.et_Key, "没有这个");
+        ok(rank, opt, R.id.btn_OK);
+        assertEquals("没有查询到相关数据！", Shop.toast());
+        assertTrue(rows(rank).isEmpty());
+
+        opt = options(rank);
+        Shop.type(opt, R.id.et_Key, "");
         Shop.click(opt, R.id.tv_ClassName);
         picked(opt, ResClassListActivity.class, ResClassListActivity.RESULT_CLASS, "classid", "00000002", "classname", "华为");
         Shop.click(opt, R.id.tv_DeptName);
         picked(opt, DepartListActivity.class, 1, "deptid", "02", "deptname", "南京路店");
         ok(rank, opt, R.id.btn_OK);
         assertEquals(Arrays.asList("南京路店 数量:1 金额:2699 成本:2300 毛利:399 毛利率:14.78% 平均毛利:399.00"), rows(rank));
-
-        opt = options(rank);
-        Shop.type(opt, R.id.et_Key, "没有这个");
-        ok(rank, opt, R.id.btn_OK);
-        assertEquals("没有查询到相关数据！", Shop.toast());
-        assertTrue(rows(rank).isEmpty());
-        opt = options(rank);
-        Shop.type(opt, R.id.et_Key, "");
-        ok(rank, opt, R.id.btn_OK);
 
         Activity detail = openRow(rank, 0, RankDeptDetailActivity.class);
         assertEquals("02", detail.getIntent().getStringExtra("deptid"));
@@ -133,7 +131,7 @@ public class RankJobsTest {
         assertEquals(Arrays.asList("华为 nova 9 128G 1 2699 2300 399"), rows(detail));
         tapData(list(detail), 0);
         assertEquals("汇总模式不显示明细", Shop.toast());
-        detailMode(detail, R.id.btn_OK);
+        mode(detail, R.id.btn_OK, false);
         assertEquals("部门排行明细", Shop.text(detail, R.id.main_title));
         assertBill(detail, 0, XHBillActivity.class, "XH9001");
     }
@@ -165,9 +163,11 @@ public class RankJobsTest {
 
         Activity detail = openRow(rank, 0, RankWareHouseDetailActivity.class);
         assertEquals("03", detail.getIntent().getStringExtra("warehouseid"));
-        assertEquals(Arrays.asList("华为 nova 9 128G 1 2699 2300 399"), rows(detail));
-        detailMode(detail, R.id.btn_OK);
+        assertEquals(Arrays.asList("华为 nova 9 128G " + day(2) + " 1 2699 2300 399"), rows(detail));
         assertBill(detail, 0, XSBillActivity.class, "XS9002");
+        mode(detail, R.id.btn_OK, true);
+        assertEquals("仓库排行明细汇总", Shop.text(detail, R.id.main_title));
+        assertEquals(Arrays.asList("华为 nova 9 128G 1 2699 2300 399"), rows(detail));
     }
 
     // R3: client rank over a month: totals, sort by quantity, detail of a client in both modes, bill
@@ -189,7 +189,7 @@ public class RankJobsTest {
         assertEquals(2, lines.size());
         assertTrue(lines.get(0), lines.get(0).startsWith("华为 nova 9 128G"));
         assertTrue(lines.get(1), lines.get(1).startsWith("华为有线耳机"));
-        detailMode(detail, R.id.btn_OK);
+        mode(detail, R.id.btn_OK, false);
         assertBill(detail, 1, XSBillActivity.class, "XS9004");
     }
 
@@ -212,11 +212,11 @@ public class RankJobsTest {
 
         Activity detail = openRow(rank, 0, RankResDetailActivity.class);
         assertEquals("R0003", detail.getIntent().getStringExtra("resid"));
-        assertEquals(Arrays.asList("华为 nova 9 128G 2 5398 4600 798"), rows(detail));
-        detailMode(detail, R.id.btn_OK);
         assertEquals(2, rows(detail).size());
         assertEquals("数量：2 金额：5398 成本：4600 利润：798", Shop.text(detail, R.id.tv_sum));
         assertBill(detail, 1, XHBillActivity.class, "XH9001");
+        mode(detail, R.id.btn_OK, true);
+        assertEquals(Arrays.asList("华为 nova 9 128G 2 5398 4600 798"), rows(detail));
     }
 
     // R5: brand rank (LIANSUO) per goods class, its detail, the bill; the pie chart screen of the same rank
@@ -232,9 +232,10 @@ public class RankJobsTest {
 
         Activity detail = openRow(rank, 0, RankBrandDetailActivity.class);
         assertEquals("00000002", detail.getIntent().getStringExtra("classid"));
-        assertEquals(Arrays.asList("华为 nova 9 128G 2 5398 4600 798"), rows(detail));
-        detailMode(detail, R.id.btn_OK);
+        assertEquals(2, rows(detail).size());
         assertBill(detail, 0, XSBillActivity.class, "XS9002");
+        mode(detail, R.id.btn_OK, true);
+        assertEquals(Arrays.asList("华为 nova 9 128G 2 5398 4600 798"), rows(detail));
 
         Activity chart = Shop.open(RankBrandChartActivity.class);
         String shown = Shop.screenText(chart.findViewById(R.id.recyclerView));
@@ -257,12 +258,12 @@ public class RankJobsTest {
 
         Activity detail = openRow(rank, 0, SalerRankDetailActivity.class);
         assertEquals("zhangsan", detail.getIntent().getStringExtra("HANDID"));
+        mode(detail, R.id.btn_salesearch_ok, true);
+        assertEquals(2, rows(detail).size());
+        mode(detail, R.id.btn_salesearch_ok, false);
         List<String> lines = rows(detail);
-        assertEquals(2, lines.size());
-        detailMode(detail, R.id.btn_salesearch_ok);
-        lines = rows(detail);
         int ret = lines.get(0).startsWith("苹果 20W 充电器") ? 0 : 1;
-        assertTrue(lines.get(ret), lines.get(ret).startsWith("苹果 20W 充电器 南京路店仓 -1 -149"));
+        assertTrue(lines.get(ret), lines.get(ret).startsWith("苹果 20W 充电器 南京路店仓 数量: -1 金额: -149 分值: 0 成本: -90"));
         assertBill(detail, ret, XTBillActivity.class, "XT9001");
     }
 
@@ -287,7 +288,7 @@ public class RankJobsTest {
         list = report.findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = Shop.row(list, 0);
-        assertEquals("上海华通数码有限公司\n华为 nova 9 128G\n南京路店仓\n2\n4600\n", Shop.screenText(row));
+        assertEquals("上海华通数码有限公司\n南京路店仓\n华为 nova 9 128G\n数量:\n2\n金额:\n4600\n", Shop.screenText(row));
         Shop.click(row);
         Intent search = Shop.started();
         assertEquals(BuySearchActivity.class.getName(), search.getComponent().getClassName());
@@ -299,8 +300,10 @@ public class RankJobsTest {
     @Test
     public void theProviderSalesAnalysisSumsTheSalesPerProvider() throws Exception {
         Activity analyse = fromTab(Shop.home("mims_demo", "admin", "123"), "供应商销售分析表", ProviderSaleAnalyseActivity.class);
+        waitFor(1200);
         Shop.click(analyse, R.id.tvStartDate);
         pickDate(30);
+        waitFor(1200);
         Shop.click(analyse, R.id.tvEndDate);
         pickDate(1);
         waitFor(1200);
@@ -347,7 +350,7 @@ public class RankJobsTest {
         assertBill(search, 0, XSBillActivity.class, "XS9005");
 
         opt = options(search);
-        opt.onContextItemSelected(new RoboMenuItem(R.id.mi_all));
+        opt.onContextItemSelected(new RoboMenuItem(R.id.mi_selectall));
         Shop.click(opt, R.id.rb_salesearch_other);
         ok(search, opt, R.id.btn_salesearch_ok);
         assertEquals("合计：个数：-1 金额：-149", Shop.text(search, R.id.tv_sum));
@@ -376,8 +379,8 @@ public class RankJobsTest {
         Shop.click(search, R.id.rb_StateOrdered);
         Shop.click(search, R.id.btn_OK);
         assertEquals(Arrays.asList("XD9002"), orderBills(search));
-        View row = Shop.row(search.findViewById(R.id.rv_SaleOrders), 0);
-        assertEquals("XD9002\n鑫达通讯\n3\n8097\n已出库\n", Shop.screenText(row));
+        View row = Shop.row(search.findViewById(R.id.rvSaleOrders), 0);
+        assertEquals("XD9002\n已出库\n鑫达通讯\n数量:\n3\n金额:\n8097\n", Shop.screenText(row));
         Shop.click(row);
         Intent bill = Shop.started();
         assertEquals(XDBillActivity.class.getName(), bill.getComponent().getClassName());
@@ -393,15 +396,15 @@ public class RankJobsTest {
         Shop.click(search, R.id.tv_Filter);
         Activity opt = Shop.follow();
         Shop.click(opt, R.id.rb_Custom);
-        Shop.click(opt, R.id.tvStartDate);
+        Shop.click(opt, R.id.tv_StartDate);
         setDate((DatePickerDialog) Shop.dialog(), 5);
-        Shop.click(opt, R.id.tvEndDate);
+        Shop.click(opt, R.id.tv_EndDate);
         setDate((DatePickerDialog) Shop.dialog(), 0);
         Shop.click(opt, R.id.btn_OK);
         Shop.answer(search, opt);
         List<String> rows = rows(search);
         assertEquals(3, rows.size());
-        assertTrue(rows.get(0), rows.get(0).startsWith("PU9001 356789100000045 苹果 iPhone 13 128G 鑫达通讯 总部仓库 5600 1 5600"));
+        assertTrue(rows.get(0), rows.get(0).startsWith("PU9001 总部仓库 串号: 356789100000045 商品: 苹果 iPhone 13 128G 客户: 鑫达通讯 单价: 5600 数量: 1 金额: 5600"));
         assertBill(search, 0, PUBillActivity.class, "PU9001");
 
         Shop.click(search, R.id.tv_Filter);
@@ -411,7 +414,7 @@ public class RankJobsTest {
         Shop.answer(search, opt);
         rows = rows(search);
         assertEquals(1, rows.size());
-        assertTrue(rows.get(0), rows.get(0).startsWith("PR9001 861234500000057"));
+        assertTrue(rows.get(0), rows.get(0).startsWith("PR9001 总部仓库 串号: 861234500000057"));
         assertBill(search, 0, PTBillActivity.class, "PR9001");
     }
 
@@ -500,10 +503,10 @@ public class RankJobsTest {
         Shop.type(opt, end, day(to));
     }
 
-    /** A detail screen's option screen with the sum mode unchecked. */
-    private static void detailMode(Activity detail, int button) throws Exception {
+    /** A detail screen's option screen with the sum mode checked or not. */
+    private static void mode(Activity detail, int button, boolean sum) throws Exception {
         Activity opt = options(detail);
-        ((CheckBox) opt.findViewById(R.id.cbSum)).setChecked(false);
+        ((CheckBox) opt.findViewById(R.id.cbSum)).setChecked(sum);
         ok(detail, opt, button);
     }
 
@@ -590,7 +593,7 @@ public class RankJobsTest {
 
     /** The bill ids the sale order query lists. */
     private static List<String> orderBills(Activity search) {
-        RecyclerView list = search.findViewById(R.id.rv_SaleOrders);
+        RecyclerView list = search.findViewById(R.id.rvSaleOrders);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++)
             out.add(((TextView) Shop.row(list, i).findViewById(R.id.tv_BillID)).getText().toString());

@@ -22,7 +22,8 @@ final class RankRoutes {
 
     static void add(ShopServer s) {
         s.api("Rank/GetSalerRankList", r -> salerRank(s, r));
-        s.api("Rank/GetSalerRankDetailList", r -> details(s, r, "Number", "CPrice", "lirun", "WareHouseID=WareHouseName"));
+        s.api("Rank/GetSalerRankDetailList", r -> zero(details(s, r, "Number", "CPrice", "lirun", "WareHouseID=WareHouseName"),
+                "sPerc", "dbXY", "yjLirun", "kPrice", "pcalc"));
         s.api("Rank/GetDeptRankList", r -> rank(lines(s, "sales", r), l -> str(l, "DeptID"),
                 l -> ShopServer.map("DeptID", l.get("DeptID"), "WareHouseID", l.get("DeptName")), "Num", "CPrice", "lirun"));
         s.api("Rank/GetDeptRankDetailList", r -> details(s, r, "Number", "CPrice", "Lirun"));
@@ -358,6 +359,13 @@ final class RankRoutes {
         for (Map<String, Object> c : s.table("classes"))
             if (str(c, "ClassID").equals(classID)) return str(c, "ClassName");
         return classID;
+    }
+
+    /** The rows with these amounts (rebate, agreed profit, ...) as the lines hold them, 0 when they hold none. */
+    private static List<Map<String, Object>> zero(List<Map<String, Object>> rows, String... fields) {
+        for (Map<String, Object> row : rows)
+            for (String f : fields) row.put(f, ShopServer.num(row.get(f)));
+        return rows;
     }
 
     private static void add(Map<String, Object> row, String field, BigDecimal v) {

@@ -431,11 +431,12 @@ public class RankResDetailActivity extends BaseActivity {
                                     newRes.setBuildDate("");
                                     clients.put(res.getResID(), newRes);
                                 } else {
-                                    // A merged row copies only the ResID and the four amounts,
-                                    // with an empty BuildDate. That is why the click handler
-                                    // checks mbSumMode before reading a bill id.
+                                    // A merged row copies only the ResID, the name and the four
+                                    // amounts, with an empty BuildDate. That is why the click
+                                    // handler checks mbSumMode before reading a bill id.
                                     XSV_ClientResDetail newRes = new XSV_ClientResDetail();
                                     newRes.setResID(res.getResID());
+                                    newRes.setResName(res.getResName());
                                     newRes.setNumber(res.getNumber());
                                     newRes.setMoney( res.getMoney());
                                     newRes.setLirun( res.getLirun());
