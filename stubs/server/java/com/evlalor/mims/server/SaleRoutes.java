@@ -13,6 +13,7 @@ final class SaleRoutes {
     static void add(ShopServer s) {
         s.api("SaleBill/GetExistCodeList", r -> codes(s, r));
         s.api("SaleBill/GetCodeInfo", r -> codes(s, r).stream().findFirst().orElse(null));
+        s.api("SaleOrder/GetList", r -> RankRoutes.saleOrders(s, r));
     }
 
     /** The serial codes in stock that match the request, each with its warehouse's opDept (the department lock). */
