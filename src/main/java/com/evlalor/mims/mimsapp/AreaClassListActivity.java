@@ -160,7 +160,7 @@ public class AreaClassListActivity extends BaseActivity {
                             if (systc.isState()) {
 
                                 boolean hasChild = hasChild(mAreaClass, systc.getClassID());
-                                Element temp = new Element(systc.getClassName(), 0, NodeIndex++, -1, hasChild, true);
+                                Element temp = new Element(systc.getClassName(), 0, NodeIndex++, -1, hasChild, false);
                                 elements.add(temp);
                                 elementsData.add(temp);
 
