@@ -332,7 +332,7 @@ public class PickJobsTest {
     }
 
     // Y7: the subjects of each type (cash, bank, all), the client/provider account instead of a subject,
-    // and in the chain edition only those of the user's department
+    // and in the chain edition only those of the user's department (not the head office's bank account)
     @Test
     public void subjectsArePickedByType() throws Exception {
         Shop.home("mims_demo", "admin", "123");
@@ -355,7 +355,8 @@ public class PickJobsTest {
         Shop.home("mims_chain", "zhangsan", "123");
         Shop.started(); // the chain's pending transfers
         subjects = Shop.open(SubjectListActivity.class, subjectList("", "accept"));
-        assertEquals("南京路店现金\n", Shop.screenText(subjects.findViewById(R.id.lv_Subject)));
+        assertEquals("现金\n南京路店现金\n银行存款\n房租水电\n办公费用\n其他收入\n",
+                Shop.screenText(subjects.findViewById(R.id.lv_Subject)));
     }
 
     // Y8: the warehouses of a department, a key search, back returns none
