@@ -19,12 +19,17 @@ public final class StandIn {
                 .checkLogin(baseName, user, password).toBlocking().first().Ticket;
     }
 
+    /**
+     * The stand-in, started at first use. The proxy is pointed at it on every call: the plain JUnit
+     * tests and Robolectric's sandbox each load this class, so each has a stand-in of its own, and the
+     * JVM's proxy properties must name the one of the tests that run now.
+     */
     public static synchronized ShopServer server() {
         if (server == null) {
             server = ShopServer.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         return server;
     }
 }
