@@ -1,10 +1,55 @@
 // Stand-in for the shop's server: the routes of one area (sale out, exchange, return, receipt, sale order, distribution); see ShopServer.
 package com.evlalor.mims.server;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 final class SaleRoutes {
     private SaleRoutes() {
     }
 
     static void add(ShopServer s) {
+        s.api("SaleOrder/GetList", r -> saleOrders(s, r));
+    }
+
+    /**
+     * 销售订单查询 (JSON SaleOrderRequest): the lines of the sale orders (XST_BillD_SaleOrder) with their order's
+     * state, date, remark, client (ShortName) and handler's name (EmplName), filtered by the order's period, state
+     * (-1 all), client name and handler name, the goods name and class and the key (order id, goods, client); one
+     * page in {Code, Msg, Count (all rows), Data}.
+     */
+    static Map<String, Object> saleOrders(ShopServer s, ShopServer.Req r) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> line : s.table("XST_BillD_SaleOrder")) {
+            Map<String, Object> order = BillRoutes.bill(s, "XST_BillM_SaleOrder", line.get("BillID"));
+            if (order == null || !ShopServer.inDates(order, "BuildDate", r)) continue;
+            String state = r.p("BillState");
+            if (!state.isEmpty() && !state.equals("-1") && ShopServer.num(order.get("BillState")).intValue() != Integer.parseInt(state))
+                continue;
+            String hand = "";
+            for (Map<String, Object> e : s.table("employees"))
+                if (ShopServer.str(e.get("EmplID")).equals(ShopServer.str(order.get("HandID")))) hand = ShopServer.str(e.get("EmplName"));
+            if (!r.p("HandName").isEmpty() && !r.p("HandName").equals(hand)) continue;
+            String classID = ShopServer.str(StockRoutes.resource(s, ShopServer.str(line.get("ResID"))).get("ClassID"));
+            if (!classID.startsWith(r.p("ResClassID"))) continue;
+            if (!ShopServer.str(line.get("ResName")).contains(r.p("ResName"))) continue;
+            if (!ShopServer.str(order.get("ClientName")).contains(r.p("ClientName"))) continue;
+            String key = r.p("Key");
+            if (!key.isEmpty() && !(line.get("BillID") + " " + line.get("ResName") + " " + order.get("ClientName")).contains(key)) continue;
+            Map<String, Object> row = new LinkedHashMap<>(line);
+            row.put("BillState", order.get("BillState"));
+            row.put("BuildDate", order.get("BuildDate"));
+            row.put("Remark", order.get("Remark"));
+            row.put("ShortName", order.get("ClientName"));
+            row.put("EmplName", hand);
+            row.put("ClassID", classID);
+            row.put("config", line.get("Config"));
+            row.put("color", line.get("Color"));
+            rows.add(row);
+        }
+        return ShopServer.map("Code", 200, "Msg", "", "Count", rows.size(),
+                "Data", BillRoutes.page(rows, r, 20));
     }
 }
