@@ -19,12 +19,17 @@ public final class StandIn {
                 .checkLogin(baseName, user, password).toBlocking().first().Ticket;
     }
 
+    /**
+     * The stand-in, with the proxy pointed at it. Robolectric's sandbox and plain JUnit load this class
+     * each in their own class loader, so each has a stand-in of its own: every call points the proxy
+     * back at the caller's, so that the app's requests reach the rows the test reads.
+     */
     public static synchronized ShopServer server() {
         if (server == null) {
             server = ShopServer.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         return server;
     }
 }
