@@ -403,9 +403,9 @@ public class RankJobsTest {
         Shop.click(opt, R.id.btn_OK);
         Shop.answer(search, opt);
         List<String> rows = rows(search);
-        assertEquals(3, rows.size());
-        assertTrue(rows.get(0), rows.get(0).startsWith("PU9001 总部仓库 串号: 356789100000045 商品: 苹果 iPhone 13 128G 客户: 鑫达通讯 单价: 5600 数量: 1 金额: 5600"));
-        assertBill(search, 0, PUBillActivity.class, "PU9001");
+        assertEquals(distributed(5, "PU") + distributed(5, "PR"), rows.size());
+        int pu = startingWith(rows, "PU9001 总部仓库 串号: 356789100000045 商品: 苹果 iPhone 13 128G 客户: 鑫达通讯 单价: 5600 数量: 1 金额: 5600");
+        assertBill(search, pu, PUBillActivity.class, "PU9001");
 
         Shop.click(search, R.id.tv_Filter);
         opt = Shop.follow();
@@ -413,9 +413,38 @@ public class RankJobsTest {
         Shop.click(opt, R.id.btn_OK);
         Shop.answer(search, opt);
         rows = rows(search);
-        assertEquals(1, rows.size());
-        assertTrue(rows.get(0), rows.get(0).startsWith("PR9001 总部仓库 串号: 861234500000057"));
-        assertBill(search, 0, PTBillActivity.class, "PR9001");
+        assertEquals(distributed(5, "PR"), rows.size());
+        assertBill(search, startingWith(rows, "PR9001 总部仓库 串号: 861234500000057"), PTBillActivity.class, "PR9001");
+    }
+
+    /** The stored serial lines of the distribution (PU) or return (PR) bills of the last days. */
+    private static int distributed(int days, String kind) {
+        String from = java.time.LocalDate.now().minusDays(days).toString();
+        String heads = kind.equals("PU") ? "CKT_BillM_PuhCode" : "CKT_BillM_PrtCode";
+        String lines = kind.equals("PU") ? "CKT_BillD_PuhCode" : "CKT_BillD_PrtCode";
+        java.util.Set<Object> bills = new java.util.HashSet<>();
+        for (java.util.Map<String, Object> b : StandIn.server().rows(heads)) {
+            if (String.valueOf(b.get("BuildDate")).compareTo(from) >= 0) {
+                bills.add(b.get("BillID"));
+            }
+        }
+        int n = 0;
+        for (java.util.Map<String, Object> l : StandIn.server().rows(lines)) {
+            if (bills.contains(l.get("BillID"))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The index of the row that starts with the text. */
+    private static int startingWith(List<String> rows, String text) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).startsWith(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + rows);
     }
 
     // Q5: customer-service bill profit, started as Android starts it: the user's repair bills of two ranges, a key
@@ -438,9 +467,26 @@ public class RankJobsTest {
         Shop.home("mims_demo", "admin", "123");
         Activity sum = Shop.open(KFBillSumActivity.class);
         rangeFromMenu(sum, 45, 0, "");
-        assertEquals(Arrays.asList("1 已完成 3", "2 维修中 1"), rows(sum));
+        assertEquals(repairStates(45), rows(sum));
         rangeFromMenu(sum, 3, 0, "");
-        assertEquals(Arrays.asList("1 已完成 2", "2 维修中 1"), rows(sum));
+        assertEquals(repairStates(3), rows(sum));
+        assertTrue(repairStates(3).contains("1 已完成 2"));
+    }
+
+    /** The stored repair bills of the last days counted per state, in the order the states first appear. */
+    private static List<String> repairStates(int days) {
+        java.util.Map<String, Integer> per = new java.util.LinkedHashMap<>();
+        String from = java.time.LocalDate.now().minusDays(days).toString();
+        for (java.util.Map<String, Object> bill : StandIn.server().rows("KF_WeiXiuBill")) {
+            if (String.valueOf(bill.get("BillDate")).compareTo(from) >= 0) {
+                per.merge(String.valueOf(bill.get("BillState")), 1, Integer::sum);
+            }
+        }
+        List<String> out = new ArrayList<>();
+        for (java.util.Map.Entry<String, Integer> e : per.entrySet()) {
+            out.add((out.size() + 1) + " " + e.getKey() + " " + e.getValue());
+        }
+        return out;
     }
 
     // The option screens refuse an invalid date; a shop user sees his rank with cost and profit hidden

@@ -284,62 +284,7 @@ final class RankRoutes {
         return ShopServer.map("ProviderID", buy.get("ProviderID"), "ProviderName", buy.get("ProviderName"));
     }
 
-    /**
-     * 销售订单查询 (SaleOrder/GetList, registered by SaleRoutes): the sale orders (XST_BillM_SaleOrder with their
-     * lines XST_BillD_SaleOrder) of the period (BuildDate; empty dates: all), of the state (BillState, -1: all),
-     * of the salesperson's name (HandName, the employee of HandID), of the client's name, of a goods class
-     * (ResClassID, prefix) and goods name (ResName) among the lines, and the key; newest first, one page
-     * (pageIndex, pageSize) of rows with the client's name (ShortName) and the lines' quantity and money.
-     */
-    static Map<String, Object> saleOrders(ShopServer s, ShopServer.Req r) {
-        List<Map<String, Object>> all = new ArrayList<>();
-        for (Map<String, Object> m : s.table("XST_BillM_SaleOrder")) {
-            String id = str(m, "BillID");
-            List<Map<String, Object>> lines = s.select("XST_BillD_SaleOrder", ShopServer.map("BillID", id));
-            String hand = "", client = str(m, "ClientName"), text = m.values().toString();
-            for (Map<String, Object> e : s.select("employees", ShopServer.map("EmplID", str(m, "HandID")))) hand = str(e, "EmplName");
-            if (client.isEmpty())
-                for (Map<String, Object> c : s.select("clients", ShopServer.map("ClientID", str(m, "ClientID")))) client = str(c, "ClientName");
-            boolean cls = r.p("ResClassID").isEmpty(), res = r.p("ResName").isEmpty();
-            BigDecimal number = BigDecimal.ZERO, money = BigDecimal.ZERO;
-            for (Map<String, Object> l : lines) {
-                number = number.add(ShopServer.num(l.get("Number")));
-                money = money.add(ShopServer.num(l.get("Money")));
-                text += l.values().toString();
-                cls |= inClasses(str(StockRoutes.resource(s, str(l, "ResID")), "ClassID"), r.p("ResClassID"));
-                res |= str(l, "ResName").contains(r.p("ResName"));
-            }
-            String state = r.p("BillState");
-            if (!ShopServer.inDates(m, "BuildDate", r) || !cls || !res || !text.contains(r.p("Key"))
-                    || !state.isEmpty() && !state.equals("-1") && ShopServer.num(m.get("BillState")).intValue() != Integer.parseInt(state)
-                    || !r.p("HandName").isEmpty() && !r.p("HandName").equals(hand)
-                    || !r.p("ClientName").isEmpty() && !r.p("ClientName").equals(client)) continue;
-            all.add(ShopServer.map("BillID", id, "BillState", m.get("BillState"), "ShortName", client, "Number", number.intValue(),
-                    "Money", m.get("BillAllMoney") == null ? money : m.get("BillAllMoney"), "EmplName", hand,
-                    "BuildDate", m.get("BuildDate"), "Remark", m.get("Remark")));
-        }
-        all.sort((a, b) -> str(b, "BuildDate").compareTo(str(a, "BuildDate")));
-        return ShopServer.map("Code", 200, "Msg", "", "Count", all.size(), "Data", page(all, r.p("pageIndex"), r.p("pageSize")));
-    }
 
-    /**
-     * 铺货明细 (Puhuo/GetPuhCodeList, registered by BillRoutes): the distributed serial codes (CKT_BillD_PuhCode)
-     * of the period, of the bill type (nType 0: distribution out, PU...; 1: distribution back, PR...; -1: all),
-     * of the goods class (ClassID, prefix), of the client, warehouse, goods, handler and key (a bill view asks by
-     * Key = its BillID), one page (pageIndex, pageSize); Count: all of them.
-     */
-    static Map<String, Object> puhuoCodes(ShopServer s, ShopServer.Req r) {
-        Map<String, Object> rest = new LinkedHashMap<>(r.params);
-        rest.keySet().removeIf(k -> k.equalsIgnoreCase("ClassID"));
-        List<Map<String, Object>> all = new ArrayList<>();
-        String type = r.p("nType");
-        for (Map<String, Object> l : s.select("CKT_BillD_PuhCode", rest)) {
-            String cls = str(StockRoutes.resource(s, str(l, "ResID")), "ClassID");
-            if (type.equals("0") && !str(l, "BillID").startsWith("PU") || type.equals("1") && !str(l, "BillID").startsWith("PR")) continue;
-            if (ShopServer.inDates(l, "BuildDate", r) && inClasses(cls, r.p("ClassID"))) all.add(l);
-        }
-        return ShopServer.map("Code", 200, "Msg", "", "Count", all.size(), "Data", page(all, r.p("pageIndex"), r.p("pageSize")));
-    }
 
     /** Rows index..index+size-1 of the list (page from 1; no size: all). */
     private static List<Map<String, Object>> page(List<Map<String, Object>> all, String index, String size) {
