@@ -265,7 +265,7 @@ final class RankRoutes {
 
     /**
      * The provider of a sold line's goods: of the purchase line ("buys") of its serial code, else of the last
-     * purchase of the goods item; the provider's row (ProviderID and ProviderName of the purchase line when the
+     * purchase of the goods item before the sale; the provider's row (ProviderID and ProviderName of the purchase line when the
      * provider is not stored); empty when never bought.
      */
     static Map<String, Object> provider(ShopServer s, Map<String, Object> sale) {
@@ -276,6 +276,7 @@ final class RankRoutes {
                 break;
             }
             if (str(sale, "ResID").equals(str(b, "ResID")) && ShopServer.num(b.get("Number")).signum() > 0
+                    && str(b, "BuildDate").compareTo(str(sale, "BuildDate")) <= 0
                     && (buy == null || str(b, "BuildDate").compareTo(str(buy, "BuildDate")) > 0)) buy = b;
         }
         if (buy == null) return new LinkedHashMap<>();
