@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlalor.mims.mimsapp.activity.ClientIDInputActivity;
+import com.evlalor.mims.server.ShopServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,11 +64,17 @@ public final class Shop {
         settle();
     }
 
-    /** Lets the main looper run while the app's requests to the stand-in come back. */
+    /**
+     * Lets the main looper run while the app's requests to the stand-in come back: until neither the
+     * looper nor the stand-in has had anything to do for a while (at most a few seconds).
+     */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 8; i++) {
+        ShopServer server = StandIn.server();
+        int quiet = 0;
+        for (int i = 0; i < 200 && quiet < 6; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
+            Thread.sleep(20);
+            quiet = server.busy() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

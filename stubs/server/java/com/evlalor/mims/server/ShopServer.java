@@ -122,6 +122,7 @@ public class ShopServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Long> sessions = new HashMap<>(); // ticket -> exp (unix seconds)
     private final Map<String, Integer> seq = new HashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
     private HttpServer http;
     private ExecutorService pool;
     private boolean verbose;
@@ -371,6 +372,20 @@ public class ShopServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            inFlight.decrementAndGet();
+        }
+    }
+
+    /** The number of requests being answered now (a test waits until the app's requests came back). */
+    public int busy() {
+        return inFlight.get();
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         Reply rep;
         Req r = null;
         try {
