@@ -248,7 +248,8 @@ public class OtherPayModeActivity extends BaseActivity {
                         mSave.setEnabled(false);
 
 
-                        restService.getService().otherPayBillSubmit(MyApplication.getBaseName(), mDeptID, mClientID,
+                        // the bill has one account field for both: ClientID carries the provider when Flag is 1
+                        restService.getService().otherPayBillSubmit(MyApplication.getBaseName(), mDeptID, Flag == 1 ? mProviderID : mClientID,
                                 mHandID, MyApplication.getUserId_2(), mSubjectID, mMoney, mKindName, mRemark, Flag)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())

@@ -244,14 +244,10 @@ public class BookOtherPayActivity extends BaseActivity {
                         mLender = new BigDecimal(0);
                         mRemain = new BigDecimal(0);
                         mTotalRemain = new BigDecimal(0);
-                        // The totals are already zeroed above. Returning here skips the row loop
-                        // and leaves the existing adapter in place.
+                        // An empty result still falls through, so the list is emptied and the
+                        // totals line shows zeros.
                         if (otherPays.size() == 0) {
                             Toast.makeText(BookOtherPayActivity.this, "没有查询到相关数据！", Toast.LENGTH_LONG).show();
-                            if (myAdapter != null) {
-                                myAdapter.notifyDataSetChanged();
-                            }
-                            return;
                         }
 
                         for (ZBT_OtherPay item : myData) {

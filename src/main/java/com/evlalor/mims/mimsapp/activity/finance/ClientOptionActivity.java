@@ -93,6 +93,8 @@ public class ClientOptionActivity extends BaseActivity {
         //选择客户
         tv_ClientShortName = findViewById(R.id.tv_ClientShortName);
         String clientname = getIntent().getStringExtra("clientname");
+        // the client of the current filter, kept unless another is picked
+        if (getIntent().hasExtra("clientid")) mClientID = getIntent().getStringExtra("clientid");
         if (Common.isEmpty(clientname)) {
             tv_ClientShortName.setText(R.string.title_all);
         } else {
