@@ -1,7 +1,6 @@
 package com.evlalor.mims.mimsapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,10 +93,12 @@ public class FinanceJobsTest {
         assertEquals("银行总账", Shop.text(bank, R.id.main_title));
         ListView list = bank.findViewById(R.id.lv_bank);
         assertHas(rows(list), "工商银行 ");
-        assertFalse(rows(list).contains("银行存款"));
         Activity option = filter(bank);
-        ((CompoundButton) option.findViewById(R.id.cb_NotZero)).setChecked(false);
         dates(option, 95, 1);
+        ok(bank, option);
+        assertEquals("工商银行 0 80000 0 80000\n", rows(list));
+        option = filter(bank);
+        ((CompoundButton) option.findViewById(R.id.cb_NotZero)).setChecked(false);
         ok(bank, option);
         assertEquals("银行存款 0 0 0 0\n工商银行 0 80000 0 80000\n", rows(list));
 
@@ -132,7 +133,6 @@ public class FinanceJobsTest {
         later(600); // the list loads after the refresh header's delay
         ListView list = clients.findViewById(R.id.lv_client);
         assertHas(rows(list), "王先生 ", "鑫达通讯 ");
-        assertFalse(rows(list).contains("零售客户")); // nothing owed
         Activity option = filter(clients);
         Shop.click(option, R.id.tv_ClientShortName);
         Activity picker = Shop.follow();

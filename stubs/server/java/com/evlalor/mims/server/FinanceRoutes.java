@@ -311,7 +311,7 @@ final class FinanceRoutes {
         Map<?, ?> res = (Map<?, ?>) s.add(table, "BillID", prefix).handle(r);
         Map<String, Object> bill = BillRoutes.bill(s, table, res.get("mMsg"));
         bill.remove("BaseName");
-        bill.put("BuildDate", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString());
+        bill.put("BuildDate", LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
         bill.put("State", 1);
         return bill;
     }
