@@ -3,7 +3,8 @@
 // Tables read here besides the master data of mims-seed.json: "dictcodes" (SYST_DictCode_Detail rows with
 // their dictionary in ClassID: color, configure, Unit, PayType, AcceptType, WXSubject, Yys, ...; an empty
 // DeptID is shared by every department), "class3" (warehouse classes), "areaclasses" (area class tree; a
-// top-level class has State true and an empty FClassID), seeded in seed-pick.json.
+// top-level class has State true and an empty FClassID), seeded in seed-pick.json; "rescolors" (SYST_Res_Color
+// rows: a goods item's colours with their bar code in CodeID), seeded in seed-buy.json; "uploads" (pictures sent).
 package com.evlalor.mims.server;
 
 import com.google.gson.Gson;
@@ -51,6 +52,32 @@ final class PickRoutes {
         s.api("System/GetProviderList", s.list("providers"));
         s.api("Provider/Add", r -> saveProvider(s, r, true));
         s.api("Provider/Update", r -> saveProvider(s, r, false));
+        // goods colours with their bar codes (purchase), pictures uploaded (the purchase's photo)
+        s.api("System/GetResInfoBySKU", r -> resBySku(s, r.p("SKU")));
+        s.api("System/GetResColorList", r -> resColors(s, r.p("ResID")));
+        s.api("System/UploadImage", r -> upload(s, r));
+    }
+
+    /** The colour of a goods item whose bar code (CodeID of "rescolors") is the SKU: Code 0 with it, else Code 1. */
+    static Map<String, Object> resBySku(ShopServer s, String sku) {
+        Map<String, Object> colour = row(s, "rescolors", "CodeID", sku);
+        if (colour == null) return ShopServer.map("Code", 1, "Msg", "没有该条码：" + sku, "Count", 0);
+        return ShopServer.map("Code", 0, "Msg", "", "Count", 1, "Data", colour);
+    }
+
+    /** The colours of a goods item ("rescolors"), Code 0 with their number. */
+    static Map<String, Object> resColors(ShopServer s, String resID) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : s.table("rescolors"))
+            if (ShopServer.str(c.get("ResID")).equalsIgnoreCase(resID)) out.add(c);
+        return ShopServer.map("Code", 0, "Msg", "", "Count", out.size(), "Data", out);
+    }
+
+    /** UploadImage (query path; a multipart file): stored in "uploads" (path, FileName, Size); mMsg path/name. */
+    static Object upload(ShopServer s, ShopServer.Req r) {
+        if (r.p("filename").isEmpty()) return ShopServer.result(false, "没有上传文件");
+        s.table("uploads").add(ShopServer.map("path", r.p("path"), "FileName", r.p("filename"), "Size", r.size));
+        return ShopServer.result(true, r.p("path") + "/" + r.p("filename"));
     }
 
     /** A page of rows (pageIndex from 1, pageSize) in the list envelope {Code, Msg, Count, Data}. */

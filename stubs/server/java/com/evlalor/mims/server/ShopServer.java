@@ -442,6 +442,10 @@ public class ShopServer {
                 r.body = java(new JsonParser().parse(body));
                 if (r.body instanceof Map)
                     for (Map.Entry<?, ?> e : ((Map<?, ?>) r.body).entrySet()) r.params.put(String.valueOf(e.getKey()), e.getValue());
+            } else if (type.contains("multipart")) {
+                // an upload: the file's name (its bytes are only counted, in size)
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
+                if (m.find()) r.params.put("filename", m.group(1));
             } else {
                 form(body, r.params);
             }
@@ -505,7 +509,8 @@ public class ShopServer {
         return str(have).equalsIgnoreCase(want);
     }
 
-    private String newId(String table, String idField, String prefix) {
+    /** A new id: prefix, today (yyyyMMdd) and a number, not yet in the table's idField. */
+    String newId(String table, String idField, String prefix) {
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
         while (true) {
             int n = seq.merge(prefix + day, 1, Integer::sum);
