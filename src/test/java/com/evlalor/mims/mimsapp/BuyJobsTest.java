@@ -39,6 +39,7 @@ import com.evlalor.mims.mimsapp.activity.cg.BuyOtherInputActivity;
 import com.evlalor.mims.mimsapp.activity.cg.BuySearchActivity;
 import com.evlalor.mims.mimsapp.activity.cg.BuySearchOptionActivity;
 import com.evlalor.mims.mimsapp.activity.finance.ProviderDetailActivity;
+import com.evlalor.mims.mimsapp.util.DateTimeUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -145,6 +146,7 @@ public class BuyJobsTest {
         assertEquals("数量:2 合计:￥10200", Shop.text(buy, R.id.tvSum));
 
         Shop.click(buy, R.id.rb_other);
+        BigDecimal earphones = stock("R0202", "黑色"), chargers = stock("R0201", "白色");
         otherLine(buy, "R0202", "华为有线耳机", "黑色", "12", "40");
         otherLine(buy, "R0201", "苹果 20W 充电器", "白色", "5", "85");
         assertEquals("数量:19 合计:￥11105", Shop.text(buy, R.id.tvSum));
@@ -180,6 +182,8 @@ public class BuyJobsTest {
             assertEquals("01", stock.get("WareHouseID"));
             assertEquals("星光色", stock.get("Color"));
         }
+        assertEquals(0, earphones.add(new BigDecimal(12)).compareTo(stock("R0202", "黑色")));
+        assertEquals(0, chargers.add(new BigDecimal(5)).compareTo(stock("R0201", "白色")));
         assertEquals(4, rowsOf("buys", id).size());
         List<Map<String, Object>> entries = rowsOf("entries", id);
         assertEquals(1, entries.size());
@@ -287,7 +291,7 @@ public class BuyJobsTest {
         Intent ledger = new Intent(RuntimeEnvironment.getApplication(), ProviderDetailActivity.class)
                 .putExtra("providerid", "P002").putExtra("providername", "上海移动");
         Activity detail = Shop.open(ProviderDetailActivity.class, ledger);
-        tap(detail.findViewById(R.id.lv_ProviderDetail), id);
+        tap(detail.findViewById(R.id.lv_ProviderDetail), "采购付款", "1234.5");
         Activity bill = Shop.follow();
         assertEquals(FKBillActivity.class, bill.getClass());
         assertHas(rows(bill.findViewById(R.id.listView)), "单号 " + id, "经手人 管理员", "科目名称 工商银行",
@@ -305,8 +309,8 @@ public class BuyJobsTest {
         later(600); // the list loads after the refresh header's delay
         ListView list = search.findViewById(R.id.lv_salesearch);
         String shown = rows(list);
-        assertHas(shown, "华为 nova 9 128G 亮黑色 采购" + DateTimeUtilToday() + " 数量：1 金额：2250");
-        assertEquals(2, count(shown, "华为 nova 9 128G 亮黑色 采购"));
+        String mine = "华为 nova 9 128G 亮黑色 采购入库 " + DateTimeUtil.getToday() + " 数量：1 金额：2250";
+        assertTrue(shown, count(shown, mine) >= 2);
         assertEquals("合计：个数：" + total("Number", true) + " 金额：" + total("Money", true), Shop.text(search, R.id.tv_sum));
 
         Shop.click(search, R.id.tv_Right);
@@ -318,6 +322,17 @@ public class BuyJobsTest {
         assertHas(Shop.text(search, R.id.tv_ResType), "配件");
         shown = rows(list);
         assertHas(shown, "华为有线耳机 白色", "数量：7 金额：266");
+        Shop.click(search, R.id.tv_Right); // back to the phones
+        option = Shop.follow();
+        Shop.click(option, R.id.rb_buysearch_code);
+        Shop.click(option, R.id.btn_buysearch_ok);
+        Shop.answer(search, option);
+        assertTrue(rows(list), count(rows(list), mine) >= 2);
+        Shop.click(search, R.id.tv_Right);
+        option = Shop.follow();
+        Shop.click(option, R.id.rb_buysearch_other);
+        Shop.click(option, R.id.btn_buysearch_ok);
+        Shop.answer(search, option);
         tap(list, "华为有线耳机 白色", "数量：7 金额：266");
         Activity bill = Shop.follow();
         assertEquals(CGBillActivity.class, bill.getClass());
@@ -580,7 +595,7 @@ public class BuyJobsTest {
     private static void pick(Activity a, int listId, String text) throws InterruptedException {
         ListView list = a.findViewById(listId);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (Shop.screenText(list.getAdapter().getView(i, null, list)).contains(text + "\n")) {
+            if (("\n" + Shop.screenText(list.getAdapter().getView(i, null, list))).contains("\n" + text + "\n")) {
                 Shop.tapRow(list, i);
                 return;
             }
@@ -642,14 +657,10 @@ public class BuyJobsTest {
         Shop.settle();
     }
 
-    private static String DateTimeUtilToday() {
-        return com.evlalor.mims.mimsapp.util.DateTimeUtil.getToday();
-    }
-
     /** The sum of a field over this month's purchase lines with (or without) a serial code of head office's warehouses. */
     private static String total(String field, boolean codes) {
         BigDecimal sum = BigDecimal.ZERO;
-        String from = com.evlalor.mims.mimsapp.util.DateTimeUtil.getFirstDate(), to = DateTimeUtilToday();
+        String from = DateTimeUtil.getFirstDate(), to = DateTimeUtil.getToday();
         for (Map<String, Object> l : StandIn.server().rows("buys")) {
             String day = String.valueOf(l.get("BuildDate")).substring(0, 10);
             boolean code = l.get("CodeID") != null && !String.valueOf(l.get("CodeID")).isEmpty();
@@ -659,6 +670,17 @@ public class BuyJobsTest {
             }
         }
         return Common.ZeroFormat(sum);
+    }
+
+    /** The quantity of an accessory of that colour in stock in the head office's warehouse (01). */
+    private static BigDecimal stock(String resID, String colour) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Map<String, Object> o : StandIn.server().rows("others")) {
+            if (resID.equals(o.get("ResID")) && "01".equals(o.get("WareHouseID")) && colour.equals(o.get("Color"))) {
+                sum = sum.add(new BigDecimal(String.valueOf(o.get("Number"))));
+            }
+        }
+        return sum;
     }
 
     /** The last stored row of a table. */

@@ -628,6 +628,10 @@ public class BuySearchActivity extends BaseActivity{
             if(myOtherAdapter!=null){
                 myOtherAdapter.clear();
             }
+            // The list shows one adapter with its own row click; the other type's adapter is dropped so
+            // the search of the new type sets its own again.
+            if(mResType!=0) myAdapter=null;
+            if(mResType==0) myOtherAdapter=null;
             if (mResType==0){    //按条码
                 SearchCode(mWareHouseName, MyApplication.getDeptID(),mStartDate,mEndDate, mBuyType, mKey,mClassID,mHandID,mResID,mProviderID,mOperatorID,mAreaClassID,pageIndex, pageSize);
             }
