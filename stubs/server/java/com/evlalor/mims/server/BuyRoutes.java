@@ -16,7 +16,7 @@ final class BuyRoutes {
     static void add(ShopServer s) {
         s.api("BuyOrder/GetBuyOrderDetailList", r -> buyOrders(s, r));
         s.api("Buy/BuyOrderSubmit", r -> order(s, r));
-        s.api("Buy/IsCodeIn", r -> one(s, "codes", "CodeID", r.p("CodeID")) != null);
+        s.api("Buy/IsCodeIn", r -> one(s, "codes", "CodeID", r.p("CodeID")) != null); // the serial code is in stock
         s.api("Buy/doBuy", r -> buy(s, r, false));
         s.api("Buy/doBuy2", r -> buy(s, r, true));
         s.api("Buy/PayBillSubmit", r -> pay(s, r));
