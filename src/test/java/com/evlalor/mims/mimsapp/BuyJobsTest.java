@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -421,6 +422,12 @@ public class BuyJobsTest {
         }
     }
 
+    /** The photo's FileProvider roots are those of this test's storage: later tests start afresh. */
+    @After
+    public void forgetTheStorageRoots() throws Exception {
+        storageRoots().clear();
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /**
@@ -510,10 +517,7 @@ public class BuyJobsTest {
      * screen names and answers RESULT_OK; the screen compresses it and shows it, and its preview opens. The file.
      */
     private static File photo(Activity buy) throws Exception {
-        // FileProvider keeps the storage roots of the first test that used it; each test has storage of its own
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        storageRoots().clear(); // FileProvider keeps the storage roots of the first test that used it
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Shop.click(buy, R.id.iv_takepicture);
@@ -537,6 +541,13 @@ public class BuyJobsTest {
         assertEquals(SwipeActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(View.GONE, buy.findViewById(R.id.iv_takepicture).getVisibility());
         return file;
+    }
+
+    /** FileProvider's cache of storage roots (a static map: each test has storage of its own). */
+    private static Map<?, ?> storageRoots() throws Exception {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        return (Map<?, ?>) roots.get(null);
     }
 
     private static void provider(Activity screen, int id, String name) throws Exception {

@@ -668,7 +668,9 @@ public class PickJobsTest {
 
         Activity others = Shop.open(SaleExistOtherListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 SaleExistOtherListActivity.class).putExtra("resid", "r020"));
-        assertEquals(4, ((ListView) others.findViewById(R.id.lv_Other)).getAdapter().getCount());
+        long stocked = StandIn.server().rows("others").stream()
+                .filter(o -> String.valueOf(o.get("ResID")).contains("R020")).count(); // purchases add rows
+        assertEquals(stocked, ((ListView) others.findViewById(R.id.lv_Other)).getAdapter().getCount());
         pick(others, R.id.lv_Other, "总部仓库");
         assertEquals(23, shadowOf(others).getResultCode());
         Intent back = shadowOf(others).getResultIntent();
