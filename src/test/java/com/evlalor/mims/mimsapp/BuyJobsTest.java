@@ -292,7 +292,7 @@ public class BuyJobsTest {
         Intent ledger = new Intent(RuntimeEnvironment.getApplication(), ProviderDetailActivity.class)
                 .putExtra("providerid", "P002").putExtra("providername", "上海移动");
         Activity detail = Shop.open(ProviderDetailActivity.class, ledger);
-        tap(detail.findViewById(R.id.lv_ProviderDetail), "采购付款", "1234.5");
+        tap(detail.findViewById(R.id.lv_ProviderDetail), "付移动卡货款", "1234.5");
         Activity bill = Shop.follow();
         assertEquals(FKBillActivity.class, bill.getClass());
         assertHas(rows(bill.findViewById(R.id.listView)), "单号 " + id, "经手人 管理员", "科目名称 工商银行",
