@@ -280,7 +280,7 @@ public class Fragment_Main_WareHouseDetail extends Fragment implements RadioGrou
             mKaKey = b.getString("key", "");
             FragmentWareHouseKa fragmentBillCode = (FragmentWareHouseKa) mAdapter.getItem(1);
             if (fragmentBillCode != null) {
-                fragmentBillCode.SetCondition(mKaWareHouseName, mKaResName, MyApplication.getDeptID(), mProviderID,mKaKey);
+                fragmentBillCode.SetCondition(mKaWareHouseName, mKaResName, MyApplication.getDeptID(), mKaProviderID,mKaKey);
             }
         }
 
@@ -389,7 +389,7 @@ public class Fragment_Main_WareHouseDetail extends Fragment implements RadioGrou
                     intent1.putExtra("datechecked", mDate);
                     intent1.putExtra("warehousename", mKaWareHouseName);
                     intent1.putExtra("resname", mKaResName);
-                    intent1.putExtra("providername", mProviderName);
+                    intent1.putExtra("providername", mKaProviderName);
                     intent1.putExtra("warehouseid", mKaWareHouseID);
                     intent1.putExtra("resid", mKaResID);
                     intent1.putExtra("providerid", mKaProviderID);

@@ -19,6 +19,12 @@ final class SaleRoutes {
         s.api("SaleExchange/GetCodeList", r -> containing(s, "codesout", "CodeID", r.p("CodeID")));
         s.api("SaleExchange/GetKaOutList", r -> containing(s, "kasout", "CodeID", r.p("CodeID")));
         s.api("SaleOrder/GetList", r -> saleOrders(s, r));
+        // (added by the stock area: the goods line of a transfer checks the quantity in the warehouse)
+        s.api("SaleBill/GetOtherNum", r -> {
+            int n = 0;
+            for (Map<String, Object> o : s.select("others", r.params)) n += ShopServer.num(o.get("Number")).intValue();
+            return n;
+        });
     }
 
     /** The serial codes, each with its warehouse's opDept (the department lock of the sale screens). */
