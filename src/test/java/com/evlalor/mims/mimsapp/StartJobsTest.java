@@ -110,7 +110,14 @@ public class StartJobsTest {
         assertEquals(MyApplication.enumSoftVersion.LIANSUO, MyApplication.getSoftVersion());
         Intent confirm = Shop.started();
         assertEquals(ResMoveConfirmActivity.class.getName(), confirm.getComponent().getClassName());
-        assertEquals("DB0001,南京路店仓", confirm.getStringExtra("billid"));
+        // the transfers to dept 02 still waiting (seed-stock.json; the stock tests confirm some of them)
+        StringBuilder waiting = new StringBuilder();
+        for (Map<String, Object> bill : StandIn.server().rows("CKT_BillM_Remove")) {
+            if ("02".equals(bill.get("TDeptID")) && "0".equals(String.valueOf(bill.get("BillState")))) {
+                waiting.append(waiting.length() == 0 ? "" : ";").append(bill.get("BillID")).append(',').append(bill.get("TWareHouseName"));
+            }
+        }
+        assertEquals(waiting.toString(), confirm.getStringExtra("billid"));
     }
 
     // A2: a wrong pair and an empty client id are refused, nothing is stored

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -369,8 +370,12 @@ public class StockJobsTest {
         res.WareHouseName = "总部仓库";
         res.Price = new BigDecimal(45);
         goods.add(res);
-        Activity input = Shop.open(StockTakingOtherInputActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                StockTakingOtherInputActivity.class).putExtra("OtherList", goods).putExtra("number", 2));
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), StockTakingOtherInputActivity.class)
+                .putExtra("OtherList", goods).putExtra("number", 2);
+        Parcel sent = Parcel.obtain(); // as Android hands an intent to another screen: written to a parcel and read back
+        start.writeToParcel(sent, 0);
+        sent.setDataPosition(0);
+        Activity input = Shop.open(StockTakingOtherInputActivity.class, Intent.CREATOR.createFromParcel(sent));
         assertEquals("华为有线耳机", Shop.text(input, R.id.tv_ResName));
         assertEquals("2", Shop.text(input, R.id.et_Number));
         Shop.click(input, R.id.btn_OK);

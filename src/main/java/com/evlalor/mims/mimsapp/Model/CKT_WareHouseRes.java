@@ -1,11 +1,13 @@
 package com.evlalor.mims.mimsapp.Model;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
- * Public fields only, all null until assigned. Callers read and write them directly.
+ * Public fields only, all null until assigned. Callers read and write them directly. Serializable:
+ * StockTakingOtherInputActivity receives a list of them in its "OtherList" extra.
  */
-public class CKT_WareHouseRes {
+public class CKT_WareHouseRes implements Serializable {
     public String WareHouseID;
     public String ResID;
     public BigDecimal Price;
