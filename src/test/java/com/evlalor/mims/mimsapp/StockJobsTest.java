@@ -84,7 +84,8 @@ public class StockJobsTest {
         List<String> expected = new ArrayList<>();
         for (Map<String, Object> c : StandIn.server().rows("codes"))
             if ("01".equals(c.get("WareHouseID")) && "R0003".equals(c.get("ResID")))
-                expected.add("华为 nova 9 128G " + c.get("Color") + " 金额:2300 " + c.get("CodeID") + " 总部仓库 库龄:" + c.get("age"));
+                expected.add("华为 nova 9 128G " + c.get("Color") + " 金额:" + Common.ZeroFormat(new BigDecimal(String.valueOf(c.get("Money"))))
+                        + " " + c.get("CodeID") + " 总部仓库 库龄:" + c.get("age"));
         assertEquals(expected, shown);
         assertEquals("合计：" + expected.size() + " 个串号", Shop.text(codes, R.id.tv_Sum));
 
