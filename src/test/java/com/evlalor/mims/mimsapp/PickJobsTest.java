@@ -668,7 +668,10 @@ public class PickJobsTest {
 
         Activity others = Shop.open(SaleExistOtherListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 SaleExistOtherListActivity.class).putExtra("resid", "r020"));
-        assertEquals(4, ((ListView) others.findViewById(R.id.lv_Other)).getAdapter().getCount());
+        int stocked = 0; // goods rows per warehouse and colour (a confirmed transfer may add one)
+        for (Map<String, Object> o : StandIn.server().rows("others"))
+            if (String.valueOf(o.get("ResID")).startsWith("R020")) stocked++;
+        assertEquals(stocked, ((ListView) others.findViewById(R.id.lv_Other)).getAdapter().getCount());
         pick(others, R.id.lv_Other, "总部仓库");
         assertEquals(23, shadowOf(others).getResultCode());
         Intent back = shadowOf(others).getResultIntent();
