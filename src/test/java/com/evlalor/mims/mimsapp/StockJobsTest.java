@@ -68,8 +68,13 @@ public class StockJobsTest {
         Activity detail = Shop.follow();
         assertEquals(WareHouseOtherDetailActivity.class, detail.getClass());
         int n = count("01", "R0202");
-        assertEquals(List.of("商品名称 华为有线耳机", "商品编码 R0202", "仓库 总部仓库", "单价 45", "数量 " + n,
-                "金额 " + Common.ZeroFormat(BigDecimal.valueOf(45L * n)), "类别 耳机"), data(detail.findViewById(R.id.lv_warehouseOtherDetail)));
+        BigDecimal money = BigDecimal.ZERO; // purchases may have added rows at other prices
+        for (Map<String, Object> o : StandIn.server().rows("others"))
+            if ("01".equals(o.get("WareHouseID")) && "R0202".equals(o.get("ResID")))
+                money = money.add(new BigDecimal(String.valueOf(o.get("Number"))).multiply(new BigDecimal(String.valueOf(o.get("Price")))));
+        List<String> shownDetail = data(detail.findViewById(R.id.lv_warehouseOtherDetail));
+        assertEquals(List.of("商品名称 华为有线耳机", "商品编码 R0202", "仓库 总部仓库"), shownDetail.subList(0, 3));
+        assertEquals(List.of("数量 " + n, "金额 " + Common.ZeroFormat(money), "类别 耳机"), shownDetail.subList(4, 7));
     }
 
     // W6: a phone row of the ledger lists its serial codes in that warehouse; a code opens its trace
@@ -334,8 +339,13 @@ public class StockJobsTest {
         assertEquals("合计:共" + missing.size(), Shop.text(result, R.id.btnCreateStockTaking));
 
         Shop.click(result, R.id.rb_other);
-        Shop.click(result, R.id.btnSearch); // 商品: 华为有线耳机 counted, nothing else in 总部仓库
-        assertTrue(rows(list).isEmpty());
+        Shop.click(result, R.id.btnSearch); // 商品, 应盘: the goods of 总部仓库 not counted (华为有线耳机 was)
+        TreeSet<String> uncounted = new TreeSet<>();
+        for (Map<String, Object> o : StandIn.server().rows("others"))
+            if ("01".equals(o.get("WareHouseID")) && !"R0202".equals(o.get("ResID"))) uncounted.add(String.valueOf(o.get("ResName")));
+        TreeSet<String> listed = new TreeSet<>();
+        for (String row : rows(list)) listed.add(row.substring(0, row.indexOf(" 数量：")));
+        assertEquals(uncounted, listed);
         Shop.click(result, R.id.rb_done);
         assertTrue(rows(list).contains("华为有线耳机 数量： 44 总部仓库"));
     }
