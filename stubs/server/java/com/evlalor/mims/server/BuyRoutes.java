@@ -12,6 +12,22 @@ final class BuyRoutes {
 
     static void add(ShopServer s) {
         s.api("BuyOrder/GetBuyOrderDetailList", r -> buyOrders(s, r));
+        // the sales return's look-up of the last purchase of an accessory (issue: sale)
+        s.api("Buy/GetLastBuyOther", r -> lastBuy(s, r.p("ResID")));
+    }
+
+    /**
+     * 最近一次采购 (ResID): the last purchase line (CG, no serial code) of the accessory in "buys", in the list
+     * envelope {Code 0, Msg, Count, Data}; Count 0 when it was never bought.
+     */
+    static Map<String, Object> lastBuy(ShopServer s, String resID) {
+        Map<String, Object> last = null;
+        for (Map<String, Object> l : s.table("buys"))
+            if (!resID.isEmpty() && resID.equals(ShopServer.str(l.get("ResID"))) && "CG".equals(l.get("BillType"))
+                    && ShopServer.str(l.get("CodeID")).isEmpty()
+                    && (last == null || ShopServer.str(l.get("BuildDate")).compareTo(ShopServer.str(last.get("BuildDate"))) >= 0))
+                last = l;
+        return ShopServer.map("Code", 0, "Msg", "", "Count", last == null ? 0 : 1, "Data", last);
     }
 
     /**

@@ -51,6 +51,30 @@ final class PickRoutes {
         s.api("System/GetProviderList", s.list("providers"));
         s.api("Provider/Add", r -> saveProvider(s, r, true));
         s.api("Provider/Update", r -> saveProvider(s, r, false));
+        // the sale's goods look-ups (issue: sale)
+        s.api("System/GetResNameList", r -> resNames(s, r));
+        s.api("System/GetVirsulResInfo", r -> virtualRes(s, r.p("ResID")));
+    }
+
+    /** The goods items of the class (and below it) whose code or name contains the key, each with its quantity in stock. */
+    private static List<Map<String, Object>> resNames(ShopServer s, ShopServer.Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : s.table("resources")) {
+            String id = ShopServer.str(g.get("ResID"));
+            if (!ShopServer.str(g.get("ClassID")).startsWith(r.p("ClassID"))) continue;
+            if (!(id + " " + g.get("ResName")).toUpperCase().contains(r.p("Key").toUpperCase())) continue;
+            Map<String, Object> x = new LinkedHashMap<>(g);
+            x.put("StockNumber", SaleRoutes.onHand(s, id, ""));
+            out.add(x);
+        }
+        return out;
+    }
+
+    /** The virtual (maintenance) goods item linked to a goods item (relResID, beVir) as JSON text, "" when none. */
+    private static String virtualRes(ShopServer s, String resID) {
+        Map<String, Object> g = row(s, "resources", "ResID", resID);
+        Map<String, Object> rel = g == null ? null : row(s, "resources", "ResID", ShopServer.str(g.get("relResID")));
+        return rel != null && Boolean.TRUE.equals(rel.get("beVir")) ? new Gson().toJson(rel) : "";
     }
 
     /** A page of rows (pageIndex from 1, pageSize) in the list envelope {Code, Msg, Count, Data}. */

@@ -505,7 +505,7 @@ public class ShopServer {
         return str(have).equalsIgnoreCase(want);
     }
 
-    private String newId(String table, String idField, String prefix) {
+    String newId(String table, String idField, String prefix) {
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
         while (true) {
             int n = seq.merge(prefix + day, 1, Integer::sum);

@@ -15,6 +15,26 @@ final class StockRoutes {
     static void add(ShopServer s) {
         s.api("WareHouse/GetWareHouseList", r -> stock(s, r));
         s.api("ResMove/GetList", r -> pendingMoves(s, r));
+        s.api("WareHouse/GetWareHouseResCount", r -> resCount(s, r.p("ResKey")));
+    }
+
+    /**
+     * 商品库存 (ResKey: a part of the goods code or name): the stock of the goods per warehouse (CKT_WareHouseRes),
+     * with the goods item's retail, control and wholesale prices and performance points.
+     */
+    static List<Map<String, Object>> resCount(ShopServer s, String key) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : stock(s, new ShopServer.Req())) {
+            Map<String, Object> goods = resource(s, ShopServer.str(row.get("ResID")));
+            if (!(row.get("ResID") + " " + row.get("ResName")).toUpperCase().contains(key.toUpperCase())) continue;
+            Map<String, Object> x = new LinkedHashMap<>(row);
+            x.put("LPrice", ShopServer.num(goods.get("LPrice")));
+            x.put("KPrice", ShopServer.num(goods.get("KPrice")));
+            x.put("PlanOutPrice", ShopServer.num(goods.get("PlanOutPrice")));
+            x.put("sPerc", ShopServer.num(goods.get("sPerc")));
+            out.add(x);
+        }
+        return out;
     }
 
     /**

@@ -1,0 +1,227 @@
+package com.evlalor.mims.mimsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlalor.mims.mimsapp.activity.bill.XSBillActivity;
+import com.evlalor.mims.mimsapp.activity.sale.SaleActivity;
+import com.evlalor.mims.mimsapp.activity.sale.SaleExistOtherListActivity;
+import com.evlalor.mims.mimsapp.activity.sale.SaleOtherInputActivity;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Jobs S1 to S9 and W4: the sale screens, from the home grid through the lines the user enters to the bill the
+ * stand-in stores, the bill view the screen opens and the stock the bill moved. The serial codes (3520...), cards
+ * (139001390...) and the old sale XS8001 are seeded for these tests in seed-sale.json.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SaleJobsTest {
+
+    // S1: 销售出库 (FENXIAO) by the shop's manager: two phones, a card and two chargers to 王先生, paid to the shop's
+    // cash -> XS bill
+    @Test
+    public void aSaleOfPhonesACardAndChargersIsBookedAndShown() throws Exception {
+        MainActivity main = Shop.home("mims_demo", "zhangsan", "123");
+        Activity sale = Shop.tile(main, "销售出库");
+        assertEquals(SaleActivity.class, sale.getClass());
+        pick(sale, R.id.tv_SubjectFrom, R.id.lv_saleclient, "王先生");
+        pick(sale, R.id.tv_SubjectName, R.id.lv_Subject, "南京路店现金");
+        assertEquals("南京路店现金", Shop.text(sale, R.id.tv_SubjectName));
+        BigDecimal chargers = stock("others", "R0201", "02");
+
+        Shop.click(sale, R.id.rb_code);
+        code(sale, "352001000000011", "5999");
+        code(sale, "352003000000014", "2799");
+        Shop.click(sale, R.id.rb_ka);
+        code(sale, "13900139011", "60");
+        Shop.click(sale, R.id.rb_other);
+        Activity input = other(sale, "R0201", "南京路店仓");
+        assertEquals("149", Shop.text(input, R.id.et_Price)); // 王先生's last price (XS0001)
+        Shop.type(input, R.id.et_Number, "2");
+        Shop.click(input, R.id.btn_OK);
+        Shop.answer(sale, input);
+        assertEquals("数量:5 合计:￥9156 记帐", Shop.text(sale, R.id.btn_save));
+
+        Shop.click(sale, R.id.btn_save);
+        Shop.press(DialogInterface.BUTTON_POSITIVE); // 请认真核对数量及金额，是否确认记账？
+        assertEquals("记账成功", Shop.toast());
+        Activity bill = later(sale);
+        assertEquals(XSBillActivity.class, bill.getClass());
+        String id = bill.getIntent().getStringExtra("billid");
+        assertTrue(id, id.startsWith("XS"));
+        assertHas(rows(bill.findViewById(R.id.listView)), "单号 " + id, "客户 王先生", "是否收款 是", "金额合计 9156",
+                "序码 352001000000011", "序码 352003000000014", "售价 2799", "序码 13900139011", "售价 60",
+                "商品名称 苹果 20W 充电器", "个数 2", "价格 149", "金额 298");
+
+        Map<String, Object> head = row("XST_BillM_Sale", "BillID", id);
+        assertEquals("C002", head.get("ClientID"));
+        assertEquals("100101", head.get("SubjectID"));
+        assertEquals(2, lines("XST_BillD_Sale", id).size());
+        assertNull(find("codes", "CodeID", "352001000000011"));
+        assertNull(find("codes", "CodeID", "352003000000014"));
+        assertEquals(id, row("codesout", "CodeID", "352003000000014").get("BillID"));
+        assertNull(find("kas", "CodeID", "13900139011"));
+        assertEquals(id, row("kasout", "CodeID", "13900139011").get("BillID"));
+        assertEquals(0, chargers.subtract(new BigDecimal(2)).compareTo(stock("others", "R0201", "02")));
+        assertEquals(4, lines("sales", id).size());
+        Map<String, Object> entry = lines("entries", id).get(0);
+        assertEquals("100101", entry.get("SubjectID"));
+        assertEquals(0, new BigDecimal(9156).compareTo((BigDecimal) entry.get("Debit")));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Taps a picker field, picks the row that shows the text in the list it opens (ListView or RecyclerView). */
+    private static void pick(Activity a, int field, int list, String text) throws Exception {
+        Shop.click(a, field);
+        Activity picker = Shop.follow();
+        tapRow(picker, list, text);
+        Shop.answer(a, picker);
+    }
+
+    /** Taps the row of a list (ListView or RecyclerView) that shows the text. */
+    private static void tapRow(Activity a, int list, String text) throws InterruptedException {
+        View view = a.findViewById(list);
+        if (view instanceof ListView) {
+            ListView lv = (ListView) view;
+            for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+                if (Shop.screenText(lv.getAdapter().getView(i, null, lv)).contains(text)) {
+                    Shop.tapRow(lv, i);
+                    return;
+                }
+            }
+        } else {
+            RecyclerView rv = (RecyclerView) view;
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                if (Shop.screenText(Shop.row(rv, i)).contains(text)) {
+                    Shop.click(Shop.row(rv, i));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Types a serial or card number into the sale's code field, presses Go and enters the price in the dialog. */
+    private static void code(Activity sale, String code, String price) throws InterruptedException {
+        go(sale, R.id.et_code, code);
+        Dialog dialog = Shop.dialog();
+        ((TextView) dialog.findViewById(R.id.et_Money)).setText(price);
+        Shop.click(dialog.findViewById(R.id.btnSave));
+        assertEquals("成功加入列表", Shop.toast());
+    }
+
+    /**
+     * Types a goods code on the accessory tab, picks the warehouse's row of the stock list; the line input opens
+     * with the warehouse of the last accessory line, the first time the user picks it there.
+     */
+    private static Activity other(Activity sale, String resID, String wareHouse) throws Exception {
+        go(sale, R.id.et_code, resID);
+        Activity list = Shop.follow();
+        assertEquals(SaleExistOtherListActivity.class, list.getClass());
+        tapRow(list, R.id.lv_Other, wareHouse);
+        Shop.answer(sale, list);
+        Activity input = Shop.follow();
+        assertEquals(SaleOtherInputActivity.class, input.getClass());
+        if (Shop.text(input, R.id.tv_header_warehouse).equals("请选择")) {
+            pick(input, R.id.tv_header_warehouse, R.id.lv_WareHouseName, wareHouse);
+        }
+        assertEquals(wareHouse, Shop.text(input, R.id.tv_header_warehouse));
+        return input;
+    }
+
+    /** Types into a field and presses the keyboard's Go. */
+    private static void go(Activity a, int id, String text) throws InterruptedException {
+        TextView field = a.findViewById(id);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_GO);
+        Shop.settle();
+    }
+
+    /** Waits out a screen's delayed close after a save (3 s) and opens the screen it starts then. */
+    private static Activity later(Activity screen) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Shop.settle();
+        assertTrue(screen.isFinishing());
+        Activity next = Shop.follow();
+        Shop.settle();
+        return next;
+    }
+
+    /** The quantity in stock of an accessory in a warehouse (all its rows). */
+    private static BigDecimal stock(String table, String resID, String wareHouseID) {
+        BigDecimal n = BigDecimal.ZERO;
+        for (Map<String, Object> r : StandIn.server().rows(table)) {
+            if (resID.equals(r.get("ResID")) && wareHouseID.equals(r.get("WareHouseID"))) {
+                n = n.add(new BigDecimal(String.valueOf(r.get("Number"))));
+            }
+        }
+        return n;
+    }
+
+    /** The stored row of a table whose field has the value, or null. */
+    private static Map<String, Object> find(String table, String field, String value) {
+        for (Map<String, Object> r : StandIn.server().rows(table)) {
+            if (value.equals(r.get(field))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> row(String table, String field, String value) {
+        Map<String, Object> r = find(table, field, value);
+        assertNotNull("no " + table + " row " + value, r);
+        return r;
+    }
+
+    /** The stored rows of a table that belong to the bill. */
+    private static List<Map<String, Object>> lines(String table, String billID) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : StandIn.server().rows(table)) {
+            if (billID.equals(r.get("BillID"))) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** The text of every row of a list, one row a line ("title content" of a bill's rows). */
+    private static String rows(ListView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.append(Shop.screenText(list.getAdapter().getView(i, null, list)).trim().replace('\n', ' ')).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static void assertHas(String shown, String... parts) {
+        for (String part : parts) {
+            assertTrue("no \"" + part + "\" in:\n" + shown, shown.contains(part));
+        }
+    }
+}
