@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlalor.mims.mimsapp.activity.bill.XSBillActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleActivity;
+import com.evlalor.mims.mimsapp.activity.sale.SaleExActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleExistOtherListActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleOtherInputActivity;
 
@@ -93,6 +94,69 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(9156).compareTo((BigDecimal) entry.get("Debit")));
     }
 
+    // S2: 销售出库 (LIANSUO) at the head office: a phone, two cards and three earphones to 鑫达通讯, settled in
+    // 结算科目 to two subjects -> XS bill
+    @Test
+    public void aChainSaleIsSettledToTwoSubjects() throws Exception {
+        MainActivity main = Shop.home("mims_chain", "admin", "123");
+        Activity sale = Shop.tile(main, "销售出库");
+        assertEquals(SaleExActivity.class, sale.getClass());
+        pick(sale, R.id.tv_ClientName, R.id.lv_saleclient, "鑫达通讯");
+        BigDecimal earphones = stock("others", "R0202", "01");
+        Shop.click(sale, R.id.rb_code);
+        code(sale, "352002000000016", "6499");
+        Shop.click(sale, R.id.rb_ka);
+        code(sale, "13900139013", "50");
+        go(sale, R.id.et_code, "13900139014"); // the same card goods: its price is taken over
+        assertEquals("成功加入列表", Shop.toast());
+        Shop.click(sale, R.id.rb_other);
+        Activity input = other(sale, "R0202", "总部仓库");
+        assertEquals("99", Shop.text(input, R.id.et_Price)); // the retail price: 鑫达通讯 never bought it
+        Shop.type(input, R.id.et_Number, "3");
+        Shop.click(input, R.id.btn_OK);
+        Shop.answer(sale, input);
+        assertEquals("数量:6 合计:￥6896 记帐", Shop.text(sale, R.id.btn_save));
+
+        Shop.click(sale, R.id.btn_save);
+        Activity settle = Shop.follow();
+        assertEquals(MultiAcceptActivity.class, settle.getClass());
+        Shop.click(settle, R.id.btnSaveBill);
+        assertEquals("请选择科目", Shop.toast());
+        Shop.click(settle, R.id.cb_MultiAccept);
+        Shop.click(settle, R.id.cb_a1);
+        Shop.click(settle, R.id.cb_a2);
+        Shop.type(settle, R.id.editText1, "4000");
+        Shop.type(settle, R.id.editText2, "2000");
+        assertFalse(settle.findViewById(R.id.btnSaveBill).isEnabled()); // 6000 is not the 6896 due
+        Shop.type(settle, R.id.editText2, "2896");
+        assertEquals("多方式结算 需付金额：6896元 合计：6896元", Shop.text(settle, R.id.cb_MultiAccept));
+        pick(settle, R.id.tv_subject1, R.id.lv_Subject, "现金");
+        pick(settle, R.id.tv_subject2, R.id.lv_Subject, "工商银行");
+        Shop.click(settle, R.id.btnSaveBill);
+        Shop.press(DialogInterface.BUTTON_POSITIVE); // 是否确认记账？
+        assertEquals("记账成功", Shop.toast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MultiAcceptActivity.RESULT_ISOK, shadowOf(settle).getResultCode());
+        Shop.answer(sale, settle);
+        assertTrue(sale.isFinishing());
+        Activity bill = Shop.follow();
+        assertEquals(XSBillActivity.class, bill.getClass());
+        String id = bill.getIntent().getStringExtra("billid");
+        assertHas(rows(bill.findViewById(R.id.listView)), "单号 " + id, "客户 鑫达通讯", "金额合计 6896",
+                "序码 352002000000016", "序码 13900139013", "序码 13900139014", "商品名称 华为有线耳机", "个数 3");
+
+        assertEquals(2, lines("XST_BillD_SaleKa", id).size());
+        assertNull(find("codes", "CodeID", "352002000000016"));
+        assertNull(find("kas", "CodeID", "13900139014"));
+        assertEquals(0, earphones.subtract(new BigDecimal(3)).compareTo(stock("others", "R0202", "01")));
+        List<Map<String, Object>> entries = lines("entries", id);
+        assertEquals(2, entries.size());
+        assertEquals("1001", entries.get(0).get("SubjectID"));
+        assertEquals(0, new BigDecimal(4000).compareTo((BigDecimal) entries.get(0).get("Debit")));
+        assertEquals("100201", entries.get(1).get("SubjectID"));
+        assertEquals(0, new BigDecimal(2896).compareTo((BigDecimal) entries.get(1).get("Debit")));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Taps a picker field, picks the row that shows the text in the list it opens (ListView or RecyclerView). */
@@ -109,7 +173,7 @@ public class SaleJobsTest {
         if (view instanceof ListView) {
             ListView lv = (ListView) view;
             for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-                if (Shop.screenText(lv.getAdapter().getView(i, null, lv)).contains(text)) {
+                if (shows(Shop.screenText(lv.getAdapter().getView(i, null, lv)), text)) {
                     Shop.tapRow(lv, i);
                     return;
                 }
@@ -117,13 +181,18 @@ public class SaleJobsTest {
         } else {
             RecyclerView rv = (RecyclerView) view;
             for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-                if (Shop.screenText(Shop.row(rv, i)).contains(text)) {
+                if (shows(Shop.screenText(Shop.row(rv, i)), text)) {
                     Shop.click(Shop.row(rv, i));
                     return;
                 }
             }
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** True when one of the lines of the screen text is the text. */
+    private static boolean shows(String screen, String text) {
+        return ("\n" + screen).contains("\n" + text + "\n");
     }
 
     /** Types a serial or card number into the sale's code field, presses Go and enters the price in the dialog. */
