@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlalor.mims.mimsapp.activity.bill.XSBillActivity;
+import com.evlalor.mims.mimsapp.activity.sale.Sale2Activity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleExActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleExistOtherListActivity;
@@ -155,6 +156,58 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(4000).compareTo((BigDecimal) entries.get(0).get("Debit")));
         assertEquals("100201", entries.get(1).get("SubjectID"));
         assertEquals(0, new BigDecimal(2896).compareTo((BigDecimal) entries.get(1).get("Debit")));
+    }
+
+    // S3: 销售挂单 (AppConfig BeSale2): a phone, a card and a charger held for 零售客户; the held bill is stored and
+    // nothing leaves stock until it is booked
+    @Test
+    public void aHeldSaleIsStoredWithoutMovingStock() throws Exception {
+        Map<String, Object> update = row("appupdates", "appName", "mims");
+        String config = (String) update.get("Config");
+        update.put("Config", config.replace("\"beSale2\":false", "\"beSale2\":true"));
+        try {
+            MainActivity main = Shop.home("mims_demo", "zhangsan", "123");
+            Activity sale = Shop.tile(main, "销售出库");
+            assertEquals(Sale2Activity.class, sale.getClass());
+            assertEquals("销售挂单", Shop.text(sale, R.id.main_title));
+            pick(sale, R.id.tv_SubjectFrom, R.id.lv_saleclient, "零售客户");
+            BigDecimal chargers = stock("others", "R0201", "02");
+            int held = StandIn.server().rows("XST_BillM_Sale2").size();
+            Shop.click(sale, R.id.btn_save);
+            assertEquals("请添加商品！", Shop.toast());
+
+            Shop.click(sale, R.id.rb_code);
+            code(sale, "352001000000053", "6099");
+            Shop.click(sale, R.id.rb_ka);
+            code(sale, "13900139015", "50");
+            Shop.click(sale, R.id.rb_other);
+            Activity input = other(sale, "R0201", "南京路店仓");
+            Shop.type(input, R.id.et_Number, "1");
+            Shop.click(input, R.id.btn_OK);
+            Shop.answer(sale, input);
+            Shop.click(sale, R.id.btn_save);
+            Shop.press(DialogInterface.BUTTON_POSITIVE); // 请认真核对数量及金额，是否确认挂单？
+            assertEquals("保存成功", Shop.toast());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertTrue(sale.isFinishing());
+            assertNull(Shop.started()); // no bill view
+
+            List<Map<String, Object>> bills = StandIn.server().rows("XST_BillM_Sale2");
+            assertEquals(held + 1, bills.size());
+            Map<String, Object> bill = bills.get(held);
+            String id = (String) bill.get("BillID");
+            assertEquals("零售客户", bill.get("ClientName"));
+            assertEquals(0, new BigDecimal(6298).compareTo((BigDecimal) bill.get("BillMoney")));
+            assertEquals("352001000000053", lines("XST_BillD_Sale2", id).get(0).get("CodeID"));
+            assertEquals("13900139015", lines("XST_BillD_SaleKa2", id).get(0).get("CodeID"));
+            assertEquals(0, BigDecimal.ONE.compareTo((BigDecimal) lines("XST_BillD_SaleOther2", id).get(0).get("Number")));
+            assertNotNull(find("codes", "CodeID", "352001000000053"));
+            assertNotNull(find("kas", "CodeID", "13900139015"));
+            assertEquals(0, chargers.compareTo(stock("others", "R0201", "02")));
+            assertTrue(lines("sales", id).isEmpty());
+        } finally {
+            update.put("Config", config);
+        }
     }
 
     // ------------------------------------------------------------------ helpers
