@@ -18,10 +18,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlalor.mims.mimsapp.activity.bill.XHBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.XSBillActivity;
 import com.evlalor.mims.mimsapp.activity.sale.Sale2Activity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleExActivity;
+import com.evlalor.mims.mimsapp.activity.sale.SaleExchangeActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleExistOtherListActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleOtherInputActivity;
 
@@ -210,7 +212,72 @@ public class SaleJobsTest {
         }
     }
 
+    // S4: 销售换机: 王先生's iPhone of XS8001 comes back, a Mate 40 Pro goes out at 6499; the 500 difference is paid
+    // to the shop's cash -> XH bill
+    @Test
+    public void aSoldPhoneIsExchangedForAnother() throws Exception {
+        MainActivity main = Shop.home("mims_demo", "zhangsan", "123");
+        Activity exchange = Shop.tile(main, "销售换机");
+        assertEquals(SaleExchangeActivity.class, exchange.getClass());
+        Shop.click(exchange, R.id.btnSubmit);
+        assertEquals("请录入退入串号！", Shop.toast());
+        go(exchange, R.id.et_code, "352009999999999");
+        assertEquals("未找到此串号商品!", Shop.toast());
+        go(exchange, R.id.et_code, "352001000000045");
+        assertEquals("5999", Shop.text(exchange, R.id.tv_SaledMoney));
+        assertEquals("换出", Shop.text(exchange, R.id.tv_State));
+        Shop.click(exchange, R.id.btnSubmit);
+        assertEquals("请录入换出串号！", Shop.toast());
+        go(exchange, R.id.et_code, "352002000000024");
+        android.app.AlertDialog price = (android.app.AlertDialog) Shop.dialog();
+        TextView amount = editText(price.getWindow().getDecorView());
+        assertEquals("5999", amount.getText().toString()); // what the old one was sold for
+        amount.setText("6499");
+        Shop.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("合计：500元", Shop.text(exchange, R.id.tv_Sum));
+        assertEquals("换机完成", Shop.text(exchange, R.id.tv_State));
+        Shop.click(exchange, R.id.btnSubmit);
+        Activity subjects = Shop.follow(); // the difference is paid
+        tapRow(subjects, R.id.lv_Subject, "南京路店现金");
+        Shop.answer(exchange, subjects);
+        Shop.press(DialogInterface.BUTTON_POSITIVE); // 是否保存本单据？
+        assertEquals("保存成功", Shop.toast());
+        Activity bill = later(exchange);
+        assertEquals(XHBillActivity.class, bill.getClass());
+        String id = bill.getIntent().getStringExtra("billid");
+        assertTrue(id, id.startsWith("XH"));
+        assertHas(rows(bill.findViewById(R.id.listView)), "单号 " + id, "客户 王先生", "金额合计 500",
+                "序码 352001000000045", "金额 -5999", "序码 352002000000024", "金额 6499");
+
+        assertEquals("100101", row("XST_BillM_HJ", "BillID", id).get("SubjectID"));
+        assertEquals(2, lines("XST_BillD_HJ", id).size());
+        assertEquals("南京路店仓", row("codes", "CodeID", "352001000000045").get("WareHouseName"));
+        assertNull(find("codesout", "CodeID", "352001000000045"));
+        assertNull(find("codes", "CodeID", "352002000000024"));
+        assertEquals(id, row("codesout", "CodeID", "352002000000024").get("BillID"));
+        assertEquals(2, lines("sales", id).size());
+        Map<String, Object> entry = lines("entries", id).get(0);
+        assertEquals("100101", entry.get("SubjectID"));
+        assertEquals(0, new BigDecimal(500).compareTo((BigDecimal) entry.get("Debit")));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The first text field inside a view. */
+    private static TextView editText(View view) {
+        if (view instanceof android.widget.EditText) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = editText(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     /** Taps a picker field, picks the row that shows the text in the list it opens (ListView or RecyclerView). */
     private static void pick(Activity a, int field, int list, String text) throws Exception {
