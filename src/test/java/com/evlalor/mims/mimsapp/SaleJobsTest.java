@@ -20,12 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlalor.mims.mimsapp.activity.bill.XHBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.XSBillActivity;
+import com.evlalor.mims.mimsapp.activity.bill.XTBillActivity;
 import com.evlalor.mims.mimsapp.activity.sale.Sale2Activity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleExActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleExchangeActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleExistOtherListActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleOtherInputActivity;
+import com.evlalor.mims.mimsapp.activity.sale.SaleReturnActivity;
+import com.evlalor.mims.mimsapp.activity.sale.SaleReturnOtherInputActivity;
+import com.evlalor.mims.mimsapp.activity.sale.SaledBillOtherListActivity;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -259,6 +263,76 @@ public class SaleJobsTest {
         Map<String, Object> entry = lines("entries", id).get(0);
         assertEquals("100101", entry.get("SubjectID"));
         assertEquals(0, new BigDecimal(500).compareTo((BigDecimal) entry.get("Debit")));
+    }
+
+    // S6: 销退入库: 王先生 brings back the nova of XS8001 and two of its earphones (the sale picked in 已售商品), on
+    // his account -> XT bill; both come back into stock
+    @Test
+    public void soldGoodsAreReturnedIntoStock() throws Exception {
+        MainActivity main = Shop.home("mims_demo", "zhangsan", "123");
+        Activity back = Shop.tile(main, "销退入库");
+        assertEquals(SaleReturnActivity.class, back.getClass());
+        Shop.click(back, R.id.btn_save);
+        assertEquals("请添加商品！", Shop.toast());
+        BigDecimal earphones = stock("others", "R0202", "02");
+
+        Shop.click(back, R.id.rb_code);
+        go(back, R.id.et_code, "352009999999999");
+        assertEquals("未找到此串号商品!", Shop.toast());
+        go(back, R.id.et_code, "352003000000048");
+        Dialog price = Shop.dialog();
+        assertEquals("2699", ((TextView) price.findViewById(R.id.et_Price)).getText().toString());
+        ((TextView) price.findViewById(R.id.et_Remark)).setText("屏幕划痕");
+        Shop.click(price.findViewById(R.id.btnSave));
+        assertEquals("成功加入列表", Shop.toast());
+
+        Shop.click(back, R.id.rb_other);
+        go(back, R.id.et_code, "R0202");
+        Activity goods = Shop.follow();
+        assertEquals(SaleExistOtherListActivity.class, goods.getClass());
+        tapRow(goods, R.id.lv_Other, "南京路店仓");
+        Shop.answer(back, goods);
+        Activity sold = Shop.follow();
+        assertEquals(SaledBillOtherListActivity.class, sold.getClass());
+        tapRow(sold, R.id.lv_BillInfo, "XS8001");
+        Shop.click(sold, R.id.btnOK);
+        Shop.answer(back, sold);
+        Activity input = Shop.follow();
+        assertEquals(SaleReturnOtherInputActivity.class, input.getClass());
+        assertEquals("华为有线耳机", Shop.text(input, R.id.tv_ResName));
+        Shop.type(input, R.id.et_Number, "2");
+        Shop.click(input, R.id.btn_OK);
+        assertEquals("请选择仓库", Shop.toast());
+        pick(input, R.id.tv_header_warehouse, R.id.lv_WareHouseName, "南京路店仓");
+        Shop.click(input, R.id.btn_OK);
+        assertEquals("请选择客户", Shop.toast());
+        pick(input, R.id.tv_ClientName, R.id.lv_saleclient, "王先生");
+        assertEquals("99", Shop.text(input, R.id.et_Price)); // his price in XS8001
+        Shop.click(input, R.id.btn_OK);
+        Shop.answer(back, input);
+        assertEquals("数量:3 合计:￥2897 记帐", Shop.text(back, R.id.btn_save));
+
+        Shop.click(back, R.id.btn_save);
+        Shop.press(DialogInterface.BUTTON_POSITIVE); // 是否确认记账？
+        assertEquals("保存成功", Shop.toast());
+        Activity bill = later(back);
+        assertEquals(XTBillActivity.class, bill.getClass());
+        String id = bill.getIntent().getStringExtra("billid");
+        assertTrue(id, id.startsWith("XT"));
+        assertHas(rows(bill.findViewById(R.id.listView)), "单号 " + id, "是否现结 否", "金额合计 2897",
+                "序码 352003000000048", "金额 2699", "屏幕划痕", "商品名称 华为有线耳机", "金额 198");
+
+        assertEquals("C002", lines("XST_BillD_Return", id).get(0).get("ClientID"));
+        assertEquals(0, new BigDecimal(2).compareTo((BigDecimal) lines("XST_BillD_ReturnOther", id).get(0).get("Number")));
+        assertEquals("南京路店仓", row("codes", "CodeID", "352003000000048").get("WareHouseName"));
+        assertNull(find("codesout", "CodeID", "352003000000048"));
+        assertEquals(0, earphones.add(new BigDecimal(2)).compareTo(stock("others", "R0202", "02")));
+        List<Map<String, Object>> sales = lines("sales", id);
+        assertEquals(-1, ((Number) sales.get(0).get("Number")).intValue());
+        assertEquals(0, new BigDecimal(-198).compareTo((BigDecimal) sales.get(1).get("Money")));
+        Map<String, Object> entry = lines("entries", id).get(0);
+        assertEquals("C002", entry.get("ClientID"));
+        assertEquals(0, new BigDecimal(2897).compareTo((BigDecimal) entry.get("Lender")));
     }
 
     // ------------------------------------------------------------------ helpers
