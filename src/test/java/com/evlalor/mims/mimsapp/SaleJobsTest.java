@@ -18,9 +18,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlalor.mims.mimsapp.activity.bill.SKBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.XHBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.XSBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.XTBillActivity;
+import com.evlalor.mims.mimsapp.activity.cg.AcceptActivity;
+import com.evlalor.mims.mimsapp.activity.cg.AcceptModeActivity;
 import com.evlalor.mims.mimsapp.activity.sale.Sale2Activity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleExActivity;
@@ -335,7 +338,62 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(2897).compareTo((BigDecimal) entry.get("Lender")));
     }
 
+    // S7: 销售收款: 王先生 pays 1000 of what he owes into the shop's cash (收款方式: a subject) -> SK bill; what he
+    // owes goes down by it
+    @Test
+    public void aClientsPaymentIsReceived() throws Exception {
+        MainActivity main = Shop.home("mims_demo", "zhangsan", "123");
+        Activity accept = Shop.tile(main, "销售收款");
+        assertEquals(AcceptActivity.class, accept.getClass());
+        Shop.click(accept, R.id.btn_accept_save);
+        assertEquals("请选择客户", Shop.toast());
+        pick(accept, R.id.tv_ClientName, R.id.lv_saleclient, "王先生");
+        BigDecimal owed = owed("C002");
+        assertEquals(Common.ZeroFormat(owed), Shop.text(accept, R.id.tv_Arrearage));
+        Shop.type(accept, R.id.edt_accept_money, "0");
+        Shop.click(accept, R.id.btn_accept_save);
+        assertEquals("请输入有效金额", Shop.toast());
+        Shop.type(accept, R.id.edt_accept_money, "1000");
+        Shop.click(accept, R.id.btn_accept_save);
+        assertEquals("请输入备注！", Shop.toast());
+        Shop.type(accept, R.id.edt_accept_remark, "还款");
+        Shop.click(accept, R.id.btn_accept_save);
+
+        Activity mode = Shop.follow();
+        assertEquals(AcceptModeActivity.class, mode.getClass());
+        Shop.click(mode, R.id.rb_SubjectID);
+        Shop.click(mode, R.id.btn_Save);
+        assertEquals("请选择科目", Shop.toast());
+        pick(mode, R.id.tv_SubjectName, R.id.lv_Subject, "南京路店现金");
+        Shop.click(mode, R.id.btn_Save);
+        Shop.press(DialogInterface.BUTTON_POSITIVE); // 请认真核对金额，是否确认记账？
+        assertEquals("保存成功", Shop.toast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(AcceptModeActivity.RESULT_ISOK, shadowOf(mode).getResultCode());
+        Shop.answer(accept, mode);
+        assertTrue(accept.isFinishing());
+        Activity bill = Shop.follow();
+        assertEquals(SKBillActivity.class, bill.getClass());
+        String id = bill.getIntent().getStringExtra("billid");
+        assertTrue(id, id.startsWith("SK"));
+        assertHas(rows(bill.findViewById(R.id.listView)), "单号 " + id, "科目名称 南京路店现金", "客户 王先生", "金额 1000", "还款");
+
+        assertEquals("C002", row("ZJT_Accept", "BillID", id).get("clientid"));
+        assertEquals(0, owed.subtract(new BigDecimal(1000)).compareTo(owed("C002")));
+        List<Map<String, Object>> entries = lines("entries", id);
+        assertEquals("C002", entries.get(0).get("ClientID"));
+        assertEquals(0, new BigDecimal(1000).compareTo((BigDecimal) entries.get(0).get("Lender")));
+        assertEquals("100101", entries.get(1).get("SubjectID"));
+        assertEquals(0, new BigDecimal(1000).compareTo((BigDecimal) entries.get(1).get("Debit")));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** What the client owes, as the app's service answers it (ZhangBen/GetArrearage). */
+    private static BigDecimal owed(String clientID) {
+        return new RestService2(MyApplication.getServerUrl(), MyApplication.getTicket()).getService()
+                .getArrearage(MyApplication.getBaseName(), clientID).toBlocking().first();
+    }
 
     /** The first text field inside a view. */
     private static TextView editText(View view) {
