@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlalor.mims.mimsapp.activity.bill.SKBillActivity;
+import com.evlalor.mims.mimsapp.activity.bill.XDBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.XHBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.XSBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.XTBillActivity;
@@ -29,6 +30,8 @@ import com.evlalor.mims.mimsapp.activity.sale.SaleActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleExActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleExchangeActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleExistOtherListActivity;
+import com.evlalor.mims.mimsapp.activity.sale.SaleOrderActivity;
+import com.evlalor.mims.mimsapp.activity.sale.SaleOrderInputActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleOtherInputActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleReturnActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleReturnOtherInputActivity;
@@ -387,7 +390,78 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(1000).compareTo((BigDecimal) entries.get(1).get("Debit")));
     }
 
+    // S8: 销售订单: two novas and ten earphones ordered for 鑫达通讯 (goods picked in the goods list, colour and
+    // configuration in the dictionary) -> XD bill; no stock moves; the order shows in the user's own orders
+    @Test
+    public void aSaleOrderIsTakenAndListed() throws Exception {
+        MainActivity main = Shop.home("mims_demo", "admin", "123");
+        Activity order = Shop.tile(main, "销售订单");
+        assertEquals(SaleOrderActivity.class, order.getClass());
+        pick(order, R.id.tv_SubjectFrom, R.id.lv_saleclient, "鑫达通讯");
+        BigDecimal novas = onHand("R0003");
+
+        Activity input = orderLine(order, "R0003", "华为 nova 9 128G");
+        pick(input, R.id.tv_Color, R.id.lv_Kind, "亮黑色");
+        pick(input, R.id.tv_Config, R.id.lv_Kind, "128G");
+        Shop.type(input, R.id.et_Price, "2600");
+        Shop.type(input, R.id.et_Number, "99");
+        Shop.click(input, R.id.btn_OK);
+        assertEquals("华为 nova 9 128G可用库存[" + novas.toPlainString() + "] 不足！", Shop.toast());
+        Shop.type(input, R.id.et_Number, "2");
+        assertEquals("5200", Shop.text(input, R.id.et_Money));
+        Shop.click(input, R.id.btn_OK);
+        Shop.answer(order, input);
+        input = orderLine(order, "R0202", "华为有线耳机");
+        Shop.type(input, R.id.et_Number, "10");
+        Shop.type(input, R.id.et_Price, "85");
+        Shop.click(input, R.id.btn_OK);
+        Shop.answer(order, input);
+        assertEquals("数量:12 合计:￥6050 记帐", Shop.text(order, R.id.btn_Save));
+        Shop.type(order, R.id.et_Remark, "下周一送货");
+
+        Shop.click(order, R.id.btn_Save);
+        Shop.press(DialogInterface.BUTTON_POSITIVE); // 确认保存本单据？
+        assertEquals("保存成功", Shop.toast());
+        Activity bill = later(order);
+        assertEquals(XDBillActivity.class, bill.getClass());
+        String id = bill.getIntent().getStringExtra("billid");
+        assertTrue(id, id.startsWith("XD"));
+        assertHas(cards(bill.findViewById(R.id.rv_orderlist)), "单号 " + id, "客户 鑫达通讯", "发票 收据", "备注 下周一送货",
+                "商品名称 华为 nova 9 128G", "颜色/配置 亮黑色128G", "单价 2600", "数量 2", "金额 5200",
+                "商品名称 华为有线耳机", "数量 10", "金额 850");
+
+        Map<String, Object> head = row("XST_BillM_SaleOrder", "BillID", id);
+        assertEquals("admin", head.get("HandID"));
+        assertEquals(1L, ((Number) head.get("BillState")).longValue());
+        assertEquals(2, lines("XST_BillD_SaleOrder", id).size());
+        assertEquals(0, novas.compareTo(onHand("R0003")));
+        Activity again = Shop.tile(Shop.home("mims_demo", "admin", "123"), "销售订单");
+        String mine = cards(again.findViewById(R.id.rv_saleorderlist));
+        assertTrue(mine, mine.contains("鑫达通讯 未出库 " + id));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Types a goods code into the order, picks the goods item in the goods list, opens the line input. */
+    private static Activity orderLine(Activity order, String resID, String name) throws Exception {
+        go(order, R.id.et_ResID, resID);
+        Activity goods = Shop.follow();
+        tapRow(goods, R.id.recyclerView, name);
+        Shop.answer(order, goods);
+        Activity input = Shop.follow();
+        assertEquals(SaleOrderInputActivity.class, input.getClass());
+        assertEquals(name, Shop.text(input, R.id.tv_ResName));
+        return input;
+    }
+
+    /** The text of every row of a list of cards, one row a line. */
+    private static String cards(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.append(Shop.screenText(Shop.row(list, i)).trim().replace('\n', ' ')).append('\n');
+        }
+        return out.toString();
+    }
 
     /** What the client owes, as the app's service answers it (ZhangBen/GetArrearage). */
     private static BigDecimal owed(String clientID) {
@@ -491,6 +565,24 @@ public class SaleJobsTest {
         Activity next = Shop.follow();
         Shop.settle();
         return next;
+    }
+
+    /** The quantity in stock of a goods item: its serial codes, cards and accessory quantities. */
+    private static BigDecimal onHand(String resID) {
+        BigDecimal n = BigDecimal.ZERO;
+        for (String table : new String[]{"codes", "kas"}) {
+            for (Map<String, Object> r : StandIn.server().rows(table)) {
+                if (resID.equals(r.get("ResID"))) {
+                    n = n.add(BigDecimal.ONE);
+                }
+            }
+        }
+        for (Map<String, Object> r : StandIn.server().rows("others")) {
+            if (resID.equals(r.get("ResID"))) {
+                n = n.add(new BigDecimal(String.valueOf(r.get("Number"))));
+            }
+        }
+        return n;
     }
 
     /** The quantity in stock of an accessory in a warehouse (all its rows). */
