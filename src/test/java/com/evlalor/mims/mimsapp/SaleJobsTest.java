@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlalor.mims.mimsapp.activity.bill.PUBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.SKBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.XDBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.XHBillActivity;
@@ -25,6 +26,7 @@ import com.evlalor.mims.mimsapp.activity.bill.XSBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.XTBillActivity;
 import com.evlalor.mims.mimsapp.activity.cg.AcceptActivity;
 import com.evlalor.mims.mimsapp.activity.cg.AcceptModeActivity;
+import com.evlalor.mims.mimsapp.activity.sale.PuhuoActivity;
 import com.evlalor.mims.mimsapp.activity.sale.Sale2Activity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleExActivity;
@@ -440,7 +442,60 @@ public class SaleJobsTest {
         assertTrue(mine, mine.contains("鑫达通讯 未出库 " + id));
     }
 
+    // S9: 铺货出库: an iPhone and a nova of the head office's warehouse put out at 鑫达通讯 (a price under the floor
+    // refused first) -> PU bill; the codes leave stock and the client's distributed total grows
+    @Test
+    public void phonesAreDistributedToAClient() throws Exception {
+        MainActivity main = Shop.home("mims_demo", "admin", "123");
+        Activity out = Shop.tile(main, "铺货出库");
+        assertEquals(PuhuoActivity.class, out.getClass());
+        BigDecimal before = distributed("C003");
+        pick(out, R.id.tv_ClientName, R.id.lv_saleclient, "鑫达通讯");
+        assertEquals("鑫达通讯\n目前铺货总金额：" + Common.ZeroFormat(before) + "元",
+                shadowOf((android.app.AlertDialog) Shop.dialog()).getMessage().toString());
+        Shop.press(DialogInterface.BUTTON_POSITIVE);
+        Shop.click(out, R.id.rb_code);
+        go(out, R.id.et_code, "352001000000029");
+        Dialog price = Shop.dialog();
+        ((TextView) price.findViewById(R.id.et_Money)).setText("5000");
+        Shop.click(price.findViewById(R.id.btnSave));
+        assertEquals("销售价不能低于禁售价", Shop.toast()); // R0001's floor is 5999
+        assertTrue(price.isShowing());
+        ((TextView) price.findViewById(R.id.et_Money)).setText("6199");
+        Shop.click(price.findViewById(R.id.btnSave));
+        assertEquals("成功加入列表", Shop.toast());
+        code(out, "352003000000030", "2699");
+        Shop.click(out, R.id.tv_ClientName);
+        assertEquals("已锁定客户，不能更改", Shop.toast());
+
+        Shop.click(out, R.id.btn_save);
+        Shop.press(DialogInterface.BUTTON_POSITIVE); // 确认记账？
+        assertEquals("保存成功", shadowOf((android.app.AlertDialog) Shop.dialog()).getMessage().toString());
+        Shop.press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(out.isFinishing());
+        Activity bill = Shop.follow();
+        assertEquals(PUBillActivity.class, bill.getClass());
+        String id = bill.getIntent().getStringExtra("billid");
+        assertTrue(id, id.startsWith("PU"));
+        assertHas(rows(bill.findViewById(R.id.listView)), "单号 " + id, "客户 鑫达通讯", "金额合计 8898",
+                "序码 352001000000029", "金额 6199", "序码 352003000000030", "金额 2699");
+
+        assertEquals("admin", row("CKT_BillM_PuhCode", "BillID", id).get("HandID"));
+        assertEquals(2, lines("CKT_BillD_PuhCode", id).size());
+        assertNull(find("codes", "CodeID", "352001000000029"));
+        assertNull(find("codes", "CodeID", "352003000000030"));
+        assertEquals(0, before.add(new BigDecimal(8898)).compareTo(distributed("C003")));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** What is out at a client on distribution, as the app's service answers it (Puhuo/GetPuHuoMoney). */
+    private static BigDecimal distributed(String clientID) {
+        String body = "{\"BaseName\":\"" + MyApplication.getBaseName() + "\",\"ClientID\":\"" + clientID + "\"}";
+        return new RestService2(MyApplication.getServerUrl(), MyApplication.getTicket()).getService()
+                .getPuHuoMoney(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), body))
+                .toBlocking().first();
+    }
 
     /** Types a goods code into the order, picks the goods item in the goods list, opens the line input. */
     private static Activity orderLine(Activity order, String resID, String name) throws Exception {
