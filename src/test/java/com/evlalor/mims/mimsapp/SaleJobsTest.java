@@ -38,6 +38,7 @@ import com.evlalor.mims.mimsapp.activity.sale.SaleOtherInputActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleReturnActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleReturnOtherInputActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaledBillOtherListActivity;
+import com.evlalor.mims.mimsapp.activity.sale.WareHouseResNumActivity;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -487,7 +488,43 @@ public class SaleJobsTest {
         assertEquals(0, before.add(new BigDecimal(8898)).compareTo(distributed("C003")));
     }
 
+    // W4: 商品库存 from the sale screen's right-hand button: the earphones' stock per warehouse, most first, with
+    // the goods item's prices; a key nothing matches; a phone row opens its serial codes
+    @Test
+    public void theStockOfAGoodsItemIsLookedUpFromTheSale() throws Exception {
+        MainActivity main = Shop.home("mims_demo", "zhangsan", "123");
+        Activity sale = Shop.tile(main, "销售出库");
+        Shop.click(sale, R.id.tv_Right);
+        Activity count = Shop.follow();
+        assertEquals(WareHouseResNumActivity.class, count.getClass());
+        assertEquals("商品库存", Shop.text(count, R.id.main_title));
+        search(count, "耳机X");
+        assertEquals("没有查询到相关商品！", Shop.toast());
+        search(count, "耳机");
+        RecyclerView list = count.findViewById(R.id.rv_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        BigDecimal head = stock("others", "R0202", "01"), shop = stock("others", "R0202", "02");
+        String first = Shop.screenText(Shop.row(list, 0)), second = Shop.screenText(Shop.row(list, 1));
+        assertHas(first, head.compareTo(shop) >= 0 ? "总部仓库" : "南京路店仓", "华为有线耳机", "零售价:99", "控制价:45", "批发价:99");
+        assertHas(first, "数量:" + Common.ZeroFormat(head.max(shop)));
+        assertHas(second, "数量:" + Common.ZeroFormat(head.min(shop)));
+
+        search(count, "Mate");
+        list = count.findViewById(R.id.rv_list);
+        Shop.click(Shop.row(list, 0));
+        android.content.Intent codes = Shop.started();
+        assertEquals(WareHouseCodeActivity.class.getName(), codes.getComponent().getClassName());
+        assertEquals("华为 Mate 40 Pro 256G", codes.getStringExtra("resname"));
+        assertTrue(codes.getBooleanExtra("STOPNOW", false));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Submits a key in the screen's search view. */
+    private static void search(Activity a, String key) throws InterruptedException {
+        ((android.widget.SearchView) a.findViewById(R.id.sv_key)).setQuery(key, true);
+        Shop.settle();
+    }
 
     /** What is out at a client on distribution, as the app's service answers it (Puhuo/GetPuHuoMoney). */
     private static BigDecimal distributed(String clientID) {
