@@ -110,6 +110,70 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(9156).compareTo((BigDecimal) entry.get("Debit")));
     }
 
+    // S1, S5 rules: a sale without lines, a code not in stock, a phone under its floor price; in 商品信息 no
+    // warehouse, no or no valid quantity, a price under the floor, more than the warehouse holds; two lines that
+    // together are more than it holds are refused at 记账; nothing is stored
+    @Test
+    public void theSaleRefusesWhatItsRulesForbid() throws Exception {
+        MainActivity main = Shop.home("mims_demo", "zhangsan", "123");
+        Activity sale = Shop.tile(main, "销售出库");
+        pick(sale, R.id.tv_SubjectFrom, R.id.lv_saleclient, "王先生");
+        int bills = StandIn.server().rows("XST_BillM_Sale").size();
+        Shop.click(sale, R.id.btn_save);
+        assertEquals("请添加商品！", Shop.toast());
+        Shop.click(sale, R.id.rb_code);
+        go(sale, R.id.et_code, "352009999999999");
+        assertEquals("没有找到商品", Shop.toast());
+        go(sale, R.id.et_code, "352002000000032");
+        Dialog price = Shop.dialog();
+        ((TextView) price.findViewById(R.id.et_Money)).setText("6000");
+        Shop.click(price.findViewById(R.id.btnSave));
+        assertEquals("销售价不能低于禁售价", Shop.toast()); // R0002's floor is 6499
+        Shop.click(price.findViewById(R.id.btnCancel));
+        assertEquals("数量:0 合计:￥0 记帐", Shop.text(sale, R.id.btn_save));
+
+        BigDecimal chargers = stock("others", "R0201", "02");
+        Shop.click(sale, R.id.rb_other);
+        go(sale, R.id.et_code, "R0201");
+        Activity list = Shop.follow();
+        tapRow(list, R.id.lv_Other, "南京路店仓");
+        Shop.answer(sale, list);
+        Activity input = Shop.follow();
+        Shop.click(input, R.id.btn_OK);
+        assertEquals("请选择仓库", Shop.toast());
+        pick(input, R.id.tv_header_warehouse, R.id.lv_WareHouseName, "南京路店仓");
+        Shop.type(input, R.id.et_Price, "");
+        Shop.type(input, R.id.et_Number, "");
+        Shop.click(input, R.id.btn_OK);
+        assertEquals("请输入数量", Shop.toast());
+        Shop.type(input, R.id.et_Number, "0");
+        Shop.click(input, R.id.btn_OK);
+        assertEquals("请输入正确的数量", Shop.toast());
+        Shop.type(input, R.id.et_Number, "1");
+        Shop.click(input, R.id.btn_OK);
+        assertEquals("请输入商品价格", Shop.toast());
+        Shop.type(input, R.id.et_Price, "100");
+        Shop.click(input, R.id.btn_OK);
+        assertEquals("禁止此价格销售", Shop.toast()); // R0201's floor is 149
+        Shop.type(input, R.id.et_Price, "149");
+        Shop.type(input, R.id.et_Number, chargers.add(BigDecimal.ONE).toPlainString());
+        Shop.click(input, R.id.btn_OK);
+        assertEquals("所选仓库中商品数量不足，不允许出库！", Shop.toast());
+        assertFalse(input.isFinishing());
+        Shop.type(input, R.id.et_Number, chargers.toPlainString());
+        Shop.click(input, R.id.btn_OK);
+        Shop.answer(sale, input);
+        input = other(sale, "R0201", "南京路店仓");
+        Shop.type(input, R.id.et_Number, "1");
+        Shop.click(input, R.id.btn_OK);
+        Shop.answer(sale, input);
+        Shop.click(sale, R.id.btn_save);
+        assertEquals("商品【苹果 20W 充电器】库存不足", Shop.toast());
+        assertFalse(Shop.dialog().isShowing()); // no 确认记账
+        assertEquals(bills, StandIn.server().rows("XST_BillM_Sale").size());
+        assertEquals(0, chargers.compareTo(stock("others", "R0201", "02")));
+    }
+
     // S2: 销售出库 (LIANSUO) at the head office: a phone, two cards and three earphones to 鑫达通讯, settled in
     // 结算科目 to two subjects -> XS bill
     @Test
