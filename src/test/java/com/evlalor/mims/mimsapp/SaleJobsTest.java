@@ -39,6 +39,7 @@ import com.evlalor.mims.mimsapp.activity.sale.SaleReturnActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleReturnOtherInputActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaledBillOtherListActivity;
 import com.evlalor.mims.mimsapp.activity.sale.WareHouseResNumActivity;
+import com.evlalor.mims.mimsapp.activity.vip.VipInputActivity;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -172,6 +173,52 @@ public class SaleJobsTest {
         assertFalse(Shop.dialog().isShowing()); // no 确认记账
         assertEquals(bills, StandIn.server().rows("XST_BillM_Sale").size());
         assertEquals(0, chargers.compareTo(stock("others", "R0201", "02")));
+    }
+
+    // S1 VIP mode (the VIP tab's 会员销售): a nova and a card sold to member V8001, paid from the stored-value
+    // card -> XS bill; the member gets the points and the card is charged
+    @Test
+    public void aMemberSaleIsPaidFromTheStoredValueCard() throws Exception {
+        MainActivity main = Shop.home("mims_demo", "zhangsan", "123");
+        Shop.click(main, R.id.navigation_vip);
+        Shop.click(main, R.id.tv_VIP_Sale);
+        Activity sale = Shop.follow();
+        assertTrue(sale.getIntent().getBooleanExtra("ISVIP", false));
+        Map<String, Object> member = row("vips", "卡号", "V8001");
+        long points = ((Number) member.get("积分额")).longValue();
+        BigDecimal stored = new BigDecimal(String.valueOf(member.get("储值金额")));
+        Shop.click(sale, R.id.rb_code);
+        code(sale, "352003000000061", "2699");
+        Shop.click(sale, R.id.rb_ka);
+        code(sale, "13900139016", "50");
+        Shop.click(sale, R.id.btn_save);
+        Activity input = Shop.follow();
+        assertEquals(VipInputActivity.class, input.getClass());
+        Shop.type(input, R.id.et_VIPCard, "V8001");
+        Shop.click(input, R.id.btnCheck);
+        assertEquals("会员【V8001】此次积分额为：2749", Shop.text(input, R.id.tv_CreditInfo));
+        Shop.click(input, R.id.btnVIPCardPay);
+        Activity pay = Shop.follow();
+        Shop.type(pay, R.id.etPayPwd, "8001");
+        Shop.click(pay, R.id.btnCheck);
+        Shop.click(pay, R.id.btnSubmit);
+        Shop.answer(input, pay);
+        Shop.answer(sale, input);
+        Shop.press(DialogInterface.BUTTON_POSITIVE); // 请认真核对数量及金额，是否确认记账？
+        assertEquals("记账成功", Shop.toast());
+        Activity bill = later(sale);
+        assertEquals(XSBillActivity.class, bill.getClass());
+        String id = bill.getIntent().getStringExtra("billid");
+        assertEquals(stored.subtract(new BigDecimal(2749)).toPlainString(), bill.getIntent().getStringExtra("REMAIN"));
+        assertHas(rows(bill.findViewById(R.id.listView)), "单号 " + id, "客户 郑强", "金额合计 2749",
+                "序码 352003000000061", "序码 13900139016");
+
+        assertEquals("V8001", row("XST_BillM_Sale", "BillID", id).get("ClientID"));
+        assertNull(find("codes", "CodeID", "352003000000061"));
+        assertNull(find("kas", "CodeID", "13900139016"));
+        assertEquals(points + 2749, ((Number) member.get("积分额")).longValue());
+        assertEquals(0, stored.subtract(new BigDecimal(2749)).compareTo(new BigDecimal(String.valueOf(member.get("储值金额")))));
+        assertTrue(lines("entries", id).isEmpty()); // nothing goes to a subject: the card paid it all
     }
 
     // S2: 销售出库 (LIANSUO) at the head office: a phone, two cards and three earphones to 鑫达通讯, settled in
