@@ -38,6 +38,7 @@ import com.evlalor.mims.mimsapp.activity.sale.SaleOtherInputActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleReturnActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaleReturnOtherInputActivity;
 import com.evlalor.mims.mimsapp.activity.sale.SaledBillOtherListActivity;
+import com.evlalor.mims.mimsapp.activity.sale.ShortcutResSelectActivity;
 import com.evlalor.mims.mimsapp.activity.sale.WareHouseResNumActivity;
 import com.evlalor.mims.mimsapp.activity.vip.VipInputActivity;
 
@@ -554,6 +555,45 @@ public class SaleJobsTest {
         assertTrue(mine, mine.contains("鑫达通讯 未出库 " + id));
     }
 
+    // S8 with AppConfig SaleOrderShortcut: the goods are picked with their quantities in 商品列表 (no more than in
+    // stock) -> XD bill at their first price level
+    @Test
+    public void aSaleOrderIsTakenFromTheShortcutList() throws Exception {
+        Map<String, Object> update = row("appupdates", "appName", "mims");
+        String config = (String) update.get("Config");
+        update.put("Config", config.replace("\"SaleOrderShortcut\":false", "\"SaleOrderShortcut\":true"));
+        try {
+            MainActivity main = Shop.home("mims_demo", "admin", "123");
+            Activity order = Shop.tile(main, "销售订单");
+            pick(order, R.id.tv_SubjectFrom, R.id.lv_saleclient, "鑫达通讯");
+            go(order, R.id.et_ResID, "R000");
+            Activity shortcut = Shop.follow();
+            assertEquals(ShortcutResSelectActivity.class, shortcut.getClass());
+            RecyclerView goods = shortcut.findViewById(R.id.recyclerView);
+            Shop.click(shortcut, R.id.tv_Right);
+            assertEquals("请选择商品", Shop.toast());
+            Shop.click(goodsRow(goods, "小米 12 256G").findViewById(R.id.iv_add));
+            assertEquals("您输入的商品数量超过库存数量!", Shop.toast()); // none in stock
+            Shop.click(goodsRow(goods, "苹果 iPhone 13 128G").findViewById(R.id.iv_add));
+            Shop.click(goodsRow(goods, "苹果 iPhone 13 128G").findViewById(R.id.iv_add));
+            Shop.click(goodsRow(goods, "华为 Mate 40 Pro 256G").findViewById(R.id.iv_add));
+            assertEquals("2", ((TextView) goodsRow(goods, "苹果 iPhone 13 128G").findViewById(R.id.et_num)).getText().toString());
+            Shop.click(shortcut, R.id.tv_Right);
+            assertEquals(ShortcutResSelectActivity.RESULT_SHORTRESULT, shadowOf(shortcut).getResultCode());
+            Shop.answer(order, shortcut);
+            assertEquals("数量:3 合计:￥18497 记帐", Shop.text(order, R.id.btn_Save));
+            Shop.click(order, R.id.btn_Save);
+            Shop.press(DialogInterface.BUTTON_POSITIVE); // 确认保存本单据？
+            Activity bill = later(order);
+            String id = bill.getIntent().getStringExtra("billid");
+            assertHas(cards(bill.findViewById(R.id.rv_orderlist)), "单号 " + id, "商品名称 苹果 iPhone 13 128G", "单价 5999",
+                    "数量 2", "金额 11998", "商品名称 华为 Mate 40 Pro 256G", "数量 1", "金额 6499");
+            assertEquals(0, new BigDecimal(18497).compareTo((BigDecimal) row("XST_BillM_SaleOrder", "BillID", id).get("BillAllMoney")));
+        } finally {
+            update.put("Config", config);
+        }
+    }
+
     // S9: 铺货出库: an iPhone and a nova of the head office's warehouse put out at 鑫达通讯 (a price under the floor
     // refused first) -> PU bill; the codes leave stock and the client's distributed total grows
     @Test
@@ -655,6 +695,16 @@ public class SaleJobsTest {
         assertEquals(SaleOrderInputActivity.class, input.getClass());
         assertEquals(name, Shop.text(input, R.id.tv_ResName));
         return input;
+    }
+
+    /** The row of the shortcut goods list that shows the goods item. */
+    private static View goodsRow(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (shows(Shop.screenText(Shop.row(list, i)), name)) {
+                return Shop.row(list, i);
+            }
+        }
+        throw new AssertionError("no goods row " + name);
     }
 
     /** The text of every row of a list of cards, one row a line. */

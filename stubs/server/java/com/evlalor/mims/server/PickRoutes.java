@@ -56,7 +56,10 @@ final class PickRoutes {
         s.api("System/GetVirsulResInfo", r -> virtualRes(s, r.p("ResID")));
     }
 
-    /** The goods items of the class (and below it) whose code or name contains the key, each with its quantity in stock. */
+    /**
+     * The goods items of the class (and below it) whose code or name contains the key, each with its quantity in
+     * stock and its price levels (Price1, Price2; an item without them is priced at its retail price LPrice).
+     */
     private static List<Map<String, Object>> resNames(ShopServer s, ShopServer.Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> g : s.table("resources")) {
@@ -65,6 +68,7 @@ final class PickRoutes {
             if (!(id + " " + g.get("ResName")).toUpperCase().contains(r.p("Key").toUpperCase())) continue;
             Map<String, Object> x = new LinkedHashMap<>(g);
             x.put("StockNumber", SaleRoutes.onHand(s, id, ""));
+            x.putIfAbsent("Price1", g.get("LPrice"));
             out.add(x);
         }
         return out;
