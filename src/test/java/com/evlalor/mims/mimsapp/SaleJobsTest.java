@@ -337,7 +337,7 @@ public class SaleJobsTest {
         }
     }
 
-    // S4: 销售换机: 王先生's iPhone of XS8001 comes back, a Mate 40 Pro goes out at 6499; the 500 difference is paid
+    // S4: 销售换机: 王先生's iPhone of XS8001 comes back, a Mate 40 Pro goes out at 6599; the 600 difference is paid
     // to the shop's cash -> XH bill
     @Test
     public void aSoldPhoneIsExchangedForAnother() throws Exception {
@@ -357,9 +357,9 @@ public class SaleJobsTest {
         android.app.AlertDialog price = (android.app.AlertDialog) Shop.dialog();
         TextView amount = editText(price.getWindow().getDecorView());
         assertEquals("5999", amount.getText().toString()); // what the old one was sold for
-        amount.setText("6499");
+        amount.setText("6599");
         Shop.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("合计：500元", Shop.text(exchange, R.id.tv_Sum));
+        assertEquals("合计：600元", Shop.text(exchange, R.id.tv_Sum));
         assertEquals("换机完成", Shop.text(exchange, R.id.tv_State));
         Shop.click(exchange, R.id.btnSubmit);
         Activity subjects = Shop.follow(); // the difference is paid
@@ -371,8 +371,8 @@ public class SaleJobsTest {
         assertEquals(XHBillActivity.class, bill.getClass());
         String id = bill.getIntent().getStringExtra("billid");
         assertTrue(id, id.startsWith("XH"));
-        assertHas(rows(bill.findViewById(R.id.listView)), "单号 " + id, "客户 王先生", "金额合计 500",
-                "序码 352001000000045", "金额 -5999", "序码 352002000000024", "金额 6499");
+        assertHas(rows(bill.findViewById(R.id.listView)), "单号 " + id, "客户 王先生", "金额合计 600",
+                "序码 352001000000045", "金额 -5999", "序码 352002000000024", "金额 6599");
 
         assertEquals("100101", row("XST_BillM_HJ", "BillID", id).get("SubjectID"));
         assertEquals(2, lines("XST_BillD_HJ", id).size());
@@ -383,7 +383,7 @@ public class SaleJobsTest {
         assertEquals(2, lines("sales", id).size());
         Map<String, Object> entry = lines("entries", id).get(0);
         assertEquals("100101", entry.get("SubjectID"));
-        assertEquals(0, new BigDecimal(500).compareTo((BigDecimal) entry.get("Debit")));
+        assertEquals(0, new BigDecimal(600).compareTo((BigDecimal) entry.get("Debit")));
     }
 
     // S6: 销退入库: 王先生 brings back the nova of XS8001 and two of its earphones (the sale picked in 已售商品), on
