@@ -386,6 +386,37 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(600).compareTo((BigDecimal) entry.get("Debit")));
     }
 
+    // S4 (LIANSUO, SubmitBillEx): at the head office 王先生's Mate of XS8001 is exchanged for a cheaper nova; the
+    // 3800 difference is paid back out of the cash
+    @Test
+    public void aChainExchangePaysTheDifferenceBack() throws Exception {
+        MainActivity main = Shop.home("mims_chain", "admin", "123");
+        Activity exchange = Shop.tile(main, "销售换机");
+        go(exchange, R.id.et_code, "352002000000067");
+        assertEquals("6499", Shop.text(exchange, R.id.tv_SaledMoney));
+        go(exchange, R.id.et_code, "352003000000075");
+        editText(Shop.dialog().getWindow().getDecorView()).setText("2699");
+        Shop.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("合计：-3800元", Shop.text(exchange, R.id.tv_Sum));
+        Shop.click(exchange, R.id.btnSubmit);
+        Activity subjects = Shop.follow();
+        tapRow(subjects, R.id.lv_Subject, "现金");
+        Shop.answer(exchange, subjects);
+        Shop.press(DialogInterface.BUTTON_POSITIVE); // 是否保存本单据？
+        assertEquals("保存成功", Shop.toast());
+        Activity bill = later(exchange);
+        assertEquals(XHBillActivity.class, bill.getClass());
+        String id = bill.getIntent().getStringExtra("billid");
+        assertHas(rows(bill.findViewById(R.id.listView)), "单号 " + id, "金额合计 -3800", "序码 352002000000067",
+                "金额 -6499", "序码 352003000000075", "金额 2699");
+
+        assertEquals("南京路店仓", row("codes", "CodeID", "352002000000067").get("WareHouseName"));
+        assertNull(find("codes", "CodeID", "352003000000075"));
+        Map<String, Object> entry = lines("entries", id).get(0);
+        assertEquals("1001", entry.get("SubjectID"));
+        assertEquals(0, new BigDecimal(3800).compareTo((BigDecimal) entry.get("Lender")));
+    }
+
     // S6: 销退入库: 王先生 brings back the nova of XS8001 and two of its earphones (the sale picked in 已售商品), on
     // his account -> XT bill; both come back into stock
     @Test
