@@ -32,7 +32,7 @@ final class SaleRoutes {
         s.api("SaleBill/GetOtherNum", r -> onHand(s, r.p("ResID"), r.p("WareHouseID")).intValue());
         s.api("SaleBill/GetOtherNums", r -> otherNums(s, r.p("List")));
         s.api("SaleBill/GetValidResNumber", r -> onHand(s, r.p("ResID"), ""));
-        s.api("SaleBill/GetBillInfo", r -> line(s, "XST_BillD_Sale", r.p("BillID"), r.p("CodeID")));
+        s.api("SaleBill/GetBillInfo", r -> soldLine(s, r.p("BillID"), r.p("CodeID")));
         s.api("SaleBill/GetSaleOrderList", r -> myOrders(s, r));
         s.api("SaleExchange/GetCodeList", r -> containing(s, "codesout", "CodeID", r.p("CodeID")));
         s.api("SaleExchange/GetKaOutList", r -> containing(s, "kasout", "CodeID", r.p("CodeID")));
@@ -153,10 +153,12 @@ final class SaleRoutes {
         return out;
     }
 
-    /** The line of a bill table with that BillID and CodeID, or null. */
-    private static Map<String, Object> line(ShopServer s, String table, String billID, String codeID) {
-        for (Map<String, Object> row : s.table(table))
-            if (str(row.get("BillID")).equals(billID) && str(row.get("CodeID")).equals(codeID)) return row;
+    /** The line that sold the code in the bill: a sale's line, or the line an exchange gave it out with; or null. */
+    private static Map<String, Object> soldLine(ShopServer s, String billID, String codeID) {
+        for (String table : new String[]{"XST_BillD_Sale", "XST_BillD_HJ"})
+            for (Map<String, Object> row : s.table(table))
+                if (str(row.get("BillID")).equals(billID) && str(row.get("CodeID")).equals(codeID) && num(row.get("Number")).signum() > 0)
+                    return row;
         return null;
     }
 
