@@ -56,6 +56,9 @@ final class PickRoutes {
         s.api("System/GetResInfoBySKU", r -> resBySku(s, r.p("SKU")));
         s.api("System/GetResColorList", r -> resColors(s, r.p("ResID")));
         s.api("System/UploadImage", r -> upload(s, r));
+        // the sale's goods look-ups (issue: sale)
+        s.api("System/GetResNameList", r -> resNames(s, r));
+        s.api("System/GetVirsulResInfo", r -> virtualRes(s, r.p("ResID")));
     }
 
     /** The colour of a goods item whose bar code (CodeID of "rescolors") is the SKU: Code 0 with it, else Code 1. */
@@ -78,6 +81,32 @@ final class PickRoutes {
         if (r.p("filename").isEmpty()) return ShopServer.result(false, "没有上传文件");
         s.table("uploads").add(ShopServer.map("path", r.p("path"), "FileName", r.p("filename"), "Size", r.size));
         return ShopServer.result(true, r.p("path") + "/" + r.p("filename"));
+
+    }
+
+    /**
+     * The goods items of the class (and below it) whose code or name contains the key, each with its quantity in
+     * stock and its price levels (Price1, Price2; an item without them is priced at its retail price LPrice).
+     */
+    private static List<Map<String, Object>> resNames(ShopServer s, ShopServer.Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : s.table("resources")) {
+            String id = ShopServer.str(g.get("ResID"));
+            if (!ShopServer.str(g.get("ClassID")).startsWith(r.p("ClassID"))) continue;
+            if (!(id + " " + g.get("ResName")).toUpperCase().contains(r.p("Key").toUpperCase())) continue;
+            Map<String, Object> x = new LinkedHashMap<>(g);
+            x.put("StockNumber", SaleRoutes.onHand(s, id, ""));
+            x.putIfAbsent("Price1", g.get("LPrice"));
+            out.add(x);
+        }
+        return out;
+    }
+
+    /** The virtual (maintenance) goods item linked to a goods item (relResID, beVir) as JSON text, "" when none. */
+    private static String virtualRes(ShopServer s, String resID) {
+        Map<String, Object> g = row(s, "resources", "ResID", resID);
+        Map<String, Object> rel = g == null ? null : row(s, "resources", "ResID", ShopServer.str(g.get("relResID")));
+        return rel != null && Boolean.TRUE.equals(rel.get("beVir")) ? new Gson().toJson(rel) : "";
     }
 
     /** A page of rows (pageIndex from 1, pageSize) in the list envelope {Code, Msg, Count, Data}. */

@@ -85,8 +85,16 @@ final class StockRoutes {
     /** 商品库存 (ResKey): the stock rows of every warehouse whose goods code or name contains the key. */
     static List<Map<String, Object>> resCount(ShopServer s, ShopServer.Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : stock(s, new ShopServer.Req()))
-            if ((row.get("ResID") + " " + row.get("ResName")).contains(r.p("ResKey"))) out.add(row);
+        for (Map<String, Object> row : stock(s, new ShopServer.Req())) {
+            Map<String, Object> goods = resource(s, ShopServer.str(row.get("ResID")));
+            if (!(row.get("ResID") + " " + row.get("ResName")).toUpperCase().contains(r.p("ResKey").toUpperCase())) continue;
+            Map<String, Object> x = new LinkedHashMap<>(row);
+            x.put("LPrice", ShopServer.num(goods.get("LPrice")));
+            x.put("KPrice", ShopServer.num(goods.get("KPrice")));
+            x.put("PlanOutPrice", ShopServer.num(goods.get("PlanOutPrice")));
+            x.put("sPerc", ShopServer.num(goods.get("sPerc")));
+            out.add(x);
+        }
         return out;
     }
 
