@@ -557,7 +557,7 @@ public class RankJobsTest {
     }
 
     /**
-     * The pick list that the screen opened (a pick-list screen of its own issue) answers as its code does:
+     * The pick list that the screen opened (a pick-list screen tested on its own) answers as its code does:
      * that result code with these extras.
      */
     private static void picked(Activity screen, Class<?> picker, int code, String... extras) throws InterruptedException {

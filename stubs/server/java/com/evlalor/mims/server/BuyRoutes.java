@@ -16,13 +16,13 @@ final class BuyRoutes {
     static void add(ShopServer s) {
         s.api("BuyOrder/GetBuyOrderDetailList", r -> buyOrders(s, r));
         s.api("Buy/BuyOrderSubmit", r -> order(s, r));
-        s.api("Buy/IsCodeIn", r -> one(s, "codes", "CodeID", r.p("CodeID")) != null); // the serial code is in stock
+        s.api("Buy/IsCodeIn", r -> s.row("codes", "CodeID", r.p("CodeID")) != null); // the serial code is in stock
         s.api("Buy/doBuy", r -> buy(s, r, false));
         s.api("Buy/doBuy2", r -> buy(s, r, true));
         s.api("Buy/PayBillSubmit", r -> pay(s, r));
         s.api("Buy/GetCodeList", r -> search(s, r, true));
         s.api("Buy/GetOtherList", r -> search(s, r, false));
-        // the sales return's look-up of the last purchase of an accessory (issue: sale)
+        // the sales return's look-up of the last purchase of an accessory
         s.api("Buy/GetLastBuyOther", r -> lastBuy(s, r.p("ResID")));
     }
 
@@ -31,14 +31,14 @@ final class BuyRoutes {
      * the order (CGT_BillM_BuyOrder, state 0) and its lines (CGT_BillD_BuyOrder); mMsg the new id (CD...).
      */
     static Object order(ShopServer s, ShopServer.Req r) {
-        Map<String, Object> provider = one(s, "providers", "ProviderID", r.p("ProviderID"));
+        Map<String, Object> provider = s.row("providers", "ProviderID", r.p("ProviderID"));
         if (provider == null) return ShopServer.result(false, "请选择供应商");
         List<String[]> items = new ArrayList<>();
         for (String item : r.p("OrderList").split(";"))
             if (!item.isEmpty()) items.add(item.split(":", -1));
         if (items.isEmpty()) return ShopServer.result(false, "请添加商品");
         for (String[] item : items)
-            if (item.length < 5 || one(s, "resources", "ResID", item[0]) == null) return ShopServer.result(false, "没有该商品：" + item[0]);
+            if (item.length < 5 || s.row("resources", "ResID", item[0]) == null) return ShopServer.result(false, "没有该商品：" + item[0]);
         String id = s.newId("CGT_BillM_BuyOrder", "BillID", "CD");
         BigDecimal total = BigDecimal.ZERO;
         int n = 0;
@@ -46,7 +46,7 @@ final class BuyRoutes {
             BigDecimal number = ShopServer.num(item[3]), price = ShopServer.num(item[4]), money = number.multiply(price);
             total = total.add(money);
             s.table("CGT_BillD_BuyOrder").add(ShopServer.map("DetailID", ++n, "BillID", id, "ResID", item[0],
-                    "ResName", one(s, "resources", "ResID", item[0]).get("ResName"), "ShortName", provider.get("ShortName"),
+                    "ResName", s.row("resources", "ResID", item[0]).get("ResName"), "ShortName", provider.get("ShortName"),
                     "Number", number, "Price", price, "Scot", BigDecimal.ZERO, "Money", money, "PriceIncludeCess", price,
                     "MoneyIncludeCess", money, "Cess", BigDecimal.ZERO, "IsPriceKeep", 0, "IsBenefit", 0,
                     "BenefitMoney", BigDecimal.ZERO, "ShiShou", money, "config", item[2], "color", item[1], "sCodeLst", ""));
@@ -75,24 +75,24 @@ final class BuyRoutes {
         all.addAll(others);
         if (all.isEmpty()) return ShopServer.result(false, "请录入商品");
         for (Map<String, Object> line : all) {
-            if (one(s, "providers", "ProviderID", str(line, "ProviderID")) == null) return ShopServer.result(false, "请选择供应商");
-            if (one(s, "resources", "ResID", str(line, "ResID")) == null) return ShopServer.result(false, "请选择商品");
-            if (one(s, "warehouses", "WareHouseID", str(line, "WareHouseID")) == null) return ShopServer.result(false, "请选择仓库");
+            if (s.row("providers", "ProviderID", str(line, "ProviderID")) == null) return ShopServer.result(false, "请选择供应商");
+            if (s.row("resources", "ResID", str(line, "ResID")) == null) return ShopServer.result(false, "请选择商品");
+            if (s.row("warehouses", "WareHouseID", str(line, "WareHouseID")) == null) return ShopServer.result(false, "请选择仓库");
         }
         for (Map<String, Object> line : codes)
-            if (one(s, "codes", "CodeID", str(line, "CodeID")) != null)
+            if (s.row("codes", "CodeID", str(line, "CodeID")) != null)
                 return ShopServer.result(false, "串号" + str(line, "CodeID") + "已存在");
         String day = now(), operator = str(head, "OperatorID");
-        Map<String, Object> subject = one(s, "subjects", "SubjectID", str(head, "SubjectID"));
+        Map<String, Object> subject = s.row("subjects", "SubjectID", str(head, "SubjectID"));
         String id = s.newId(hold ? "CGT_BillM_Buy2" : "CGT_BillM_Buy", "BillID", hold ? "CY" : "CG");
         BigDecimal total = BigDecimal.ZERO;
         for (Map<String, Object> line : all) {
             Map<String, Object> goods = StockRoutes.resource(s, str(line, "ResID"));
             line.put("BillID", id);
             line.put("ResName", goods.get("ResName"));
-            line.put("ProviderName", one(s, "providers", "ProviderID", str(line, "ProviderID")).get("ProviderName"));
+            line.put("ProviderName", s.row("providers", "ProviderID", str(line, "ProviderID")).get("ProviderName"));
             line.put("HandName", name(s, str(line, "HandID")));
-            line.put("WareHouseName", one(s, "warehouses", "WareHouseID", str(line, "WareHouseID")).get("WareHouseName"));
+            line.put("WareHouseName", s.row("warehouses", "WareHouseID", str(line, "WareHouseID")).get("WareHouseName"));
             line.put("Money", ShopServer.num(line.get("Price")).multiply(ShopServer.num(line.get("Number"))));
             if (codes.contains(line) && str(line, "Config").isEmpty()) line.put("Config", goods.get("Config"));
             total = total.add((BigDecimal) line.get("Money"));
@@ -105,8 +105,8 @@ final class BuyRoutes {
             return ShopServer.result(true, id);
         }
         Map<String, Object> first = all.get(0);
-        Map<String, Object> house = one(s, "warehouses", "WareHouseID", str(first, "WareHouseID"));
-        Map<String, Object> dept = one(s, "departments", "DeptID", str(house, "opDept"));
+        Map<String, Object> house = s.row("warehouses", "WareHouseID", str(first, "WareHouseID"));
+        Map<String, Object> dept = s.row("departments", "DeptID", str(house, "opDept"));
         s.table("CGT_BillM_Buy").add(ShopServer.map("BillID", id, "WareHouseID", first.get("WareHouseID"), "OperatorID", operator,
                 "OperatorName", name(s, operator), "HandID", head.get("HandID"), "BuildDate", day, "Remark", str(head, "Remark"),
                 "BillState", 1, "BillMoney", total, "ProviderID", first.get("ProviderID"), "IsPay", subject == null ? 0 : 1,
@@ -148,7 +148,7 @@ final class BuyRoutes {
         } else {
             for (Map.Entry<String, BigDecimal> e : owed.entrySet())
                 entry(s, id, "CG", day, house.get("opDept"), "采购入库", BigDecimal.ZERO, e.getValue(),
-                        "ProviderID", e.getKey(), "ProviderName", one(s, "providers", "ProviderID", e.getKey()).get("ProviderName"));
+                        "ProviderID", e.getKey(), "ProviderName", s.row("providers", "ProviderID", e.getKey()).get("ProviderName"));
         }
         return ShopServer.result(true, id);
     }
@@ -158,8 +158,8 @@ final class BuyRoutes {
      * (debit to the provider, credit to the subject); mMsg the new id (FK...).
      */
     static Object pay(ShopServer s, ShopServer.Req r) {
-        Map<String, Object> provider = one(s, "providers", "ProviderID", r.p("ProviderID"));
-        Map<String, Object> subject = one(s, "subjects", "SubjectID", r.p("SubjectID"));
+        Map<String, Object> provider = s.row("providers", "ProviderID", r.p("ProviderID"));
+        Map<String, Object> subject = s.row("subjects", "SubjectID", r.p("SubjectID"));
         BigDecimal money = ShopServer.num(r.p("Money"));
         if (provider == null) return ShopServer.result(false, "请选择供应商");
         if (subject == null) return ShopServer.result(false, "请选择科目");
@@ -170,7 +170,7 @@ final class BuyRoutes {
                 "EmplID", r.p("EmplID"), "HandID", r.p("HandID"), "HandName", name(s, r.p("HandID")),
                 "OperatorName", name(s, r.p("EmplID")), "State", 1, "SubjectID", subject.get("SubjectID"),
                 "SubjectName", subject.get("SubjectName"), "AcceptOrPayMode", "", "PaperNumber", 0));
-        Map<String, Object> empl = one(s, "employees", "EmplID", r.p("EmplID"));
+        Map<String, Object> empl = s.row("employees", "EmplID", r.p("EmplID"));
         Object dept = empl == null ? "" : empl.get("DeptID");
         entry(s, id, "FK", day, dept, r.p("Remark"), money, BigDecimal.ZERO,
                 "ProviderID", provider.get("ProviderID"), "ProviderName", provider.get("ProviderName"));
@@ -198,7 +198,7 @@ final class BuyRoutes {
             if (type == 1 && !bill.equals("CG") || type == 4 && !bill.equals("CT")
                     || type == 2 && !(bill.equals("CH") && sign > 0) || type == 3 && !(bill.equals("CH") && sign < 0)) continue;
             Map<String, Object> row = new LinkedHashMap<>(l);
-            Map<String, Object> provider = one(s, "providers", "ProviderID", str(l, "ProviderID"));
+            Map<String, Object> provider = s.row("providers", "ProviderID", str(l, "ProviderID"));
             row.put("ShortName", provider == null ? l.get("ProviderName") : provider.get("ShortName"));
             row.put("EmplName", l.get("HandName"));
             row.put("ClassName", RankRoutes.className(s, str(l, "ClassID")));
@@ -230,16 +230,10 @@ final class BuyRoutes {
         return out;
     }
 
-    /** The first row whose field equals the value (case ignored), or null (also for an empty value). */
-    private static Map<String, Object> one(ShopServer s, String table, String field, String value) {
-        for (Map<String, Object> row : s.table(table))
-            if (!value.isEmpty() && str(row, field).equalsIgnoreCase(value)) return row;
-        return null;
-    }
 
     /** The name of an employee (the id itself when unknown). */
     private static String name(ShopServer s, String emplID) {
-        Map<String, Object> e = one(s, "employees", "EmplID", emplID);
+        Map<String, Object> e = s.row("employees", "EmplID", emplID);
         return e == null ? emplID : str(e, "EmplName");
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the shop's server: the routes of one area (pick lists, dictionaries and goods data (issue: pick lists)); see ShopServer.
+// Stand-in for the shop's server: the routes of one area (pick lists, dictionaries and goods data); see ShopServer.
 //
 // Tables read here besides the master data of mims-seed.json: "dictcodes" (SYST_DictCode_Detail rows with
 // their dictionary in ClassID: color, configure, Unit, PayType, AcceptType, WXSubject, Yys, ...; an empty
@@ -56,14 +56,14 @@ final class PickRoutes {
         s.api("System/GetResInfoBySKU", r -> resBySku(s, r.p("SKU")));
         s.api("System/GetResColorList", r -> resColors(s, r.p("ResID")));
         s.api("System/UploadImage", r -> upload(s, r));
-        // the sale's goods look-ups (issue: sale)
+        // the sale's goods look-ups
         s.api("System/GetResNameList", r -> resNames(s, r));
         s.api("System/GetVirsulResInfo", r -> virtualRes(s, r.p("ResID")));
     }
 
     /** The colour of a goods item whose bar code (CodeID of "rescolors") is the SKU: Code 0 with it, else Code 1. */
     static Map<String, Object> resBySku(ShopServer s, String sku) {
-        Map<String, Object> colour = row(s, "rescolors", "CodeID", sku);
+        Map<String, Object> colour = s.row("rescolors", "CodeID", sku);
         if (colour == null) return ShopServer.map("Code", 1, "Msg", "没有该条码：" + sku, "Count", 0);
         return ShopServer.map("Code", 0, "Msg", "", "Count", 1, "Data", colour);
     }
@@ -104,8 +104,8 @@ final class PickRoutes {
 
     /** The virtual (maintenance) goods item linked to a goods item (relResID, beVir) as JSON text, "" when none. */
     private static String virtualRes(ShopServer s, String resID) {
-        Map<String, Object> g = row(s, "resources", "ResID", resID);
-        Map<String, Object> rel = g == null ? null : row(s, "resources", "ResID", ShopServer.str(g.get("relResID")));
+        Map<String, Object> g = s.row("resources", "ResID", resID);
+        Map<String, Object> rel = g == null ? null : s.row("resources", "ResID", ShopServer.str(g.get("relResID")));
         return rel != null && Boolean.TRUE.equals(rel.get("beVir")) ? new Gson().toJson(rel) : "";
     }
 
@@ -130,10 +130,10 @@ final class PickRoutes {
 
     /** One goods item with the name of its related item, or null. */
     private static Map<String, Object> resInfo(ShopServer s, String resID) {
-        Map<String, Object> g = row(s, "resources", "ResID", resID);
+        Map<String, Object> g = s.row("resources", "ResID", resID);
         if (g == null) return null;
         Map<String, Object> out = new LinkedHashMap<>(g);
-        Map<String, Object> rel = row(s, "resources", "ResID", ShopServer.str(g.get("relResID")));
+        Map<String, Object> rel = s.row("resources", "ResID", ShopServer.str(g.get("relResID")));
         if (rel != null) out.put("relResName", rel.get("ResName"));
         return out;
     }
@@ -141,7 +141,7 @@ final class PickRoutes {
     /** AddRes / UpdateRes (a ResBody): a new code is refused when taken, an update needs the code. */
     private static Object saveRes(ShopServer s, ShopServer.Req r, boolean add) {
         String id = r.p("ResID");
-        Map<String, Object> g = row(s, "resources", "ResID", id);
+        Map<String, Object> g = s.row("resources", "ResID", id);
         if (id.isEmpty() || add && g != null) return ShopServer.result(false, "商品编码" + id + "已存在");
         if (!add && g == null) return ShopServer.result(false, "没有该商品：" + id);
         if (add) {
@@ -150,7 +150,7 @@ final class PickRoutes {
         }
         g.putAll(r.params);
         g.remove("BaseName");
-        Map<String, Object> c = row(s, "classes", "ClassID", r.p("ClassID"));
+        Map<String, Object> c = s.row("classes", "ClassID", r.p("ClassID"));
         g.put("ClassName", c == null ? "" : c.get("ClassName"));
         return ShopServer.result(true, id);
     }
@@ -197,9 +197,9 @@ final class PickRoutes {
 
     /** AddClient: a client of the operator's department (Belong: its area class). */
     private static Object addClient(ShopServer s, ShopServer.Req r) {
-        if (row(s, "clients", "ClientID", r.p("ClientID")) != null)
+        if (s.row("clients", "ClientID", r.p("ClientID")) != null)
             return ShopServer.result(false, "客户编号" + r.p("ClientID") + "已存在");
-        Map<String, Object> operator = row(s, "employees", "EmplID", operatorID(r));
+        Map<String, Object> operator = s.row("employees", "EmplID", operatorID(r));
         s.table("clients").add(ShopServer.map("ClientID", r.p("ClientID"), "ClientName", r.p("Name"),
                 "ShortName", r.p("ShortName"), "Phone", r.p("Phone"), "Fax", r.p("Fax"), "Address", r.p("Address"),
                 "ClientType", "", "DeptID", operator == null ? "" : operator.get("DeptID"), "AreaClassID", r.p("Belong"),
@@ -210,7 +210,7 @@ final class PickRoutes {
     /** Provider/Add and Provider/Update (a GXT_Provider): a new code is refused when taken. */
     private static Object saveProvider(ShopServer s, ShopServer.Req r, boolean add) {
         String id = r.p("ProviderID");
-        Map<String, Object> p = row(s, "providers", "ProviderID", id);
+        Map<String, Object> p = s.row("providers", "ProviderID", id);
         if (id.isEmpty() || add && p != null) return ShopServer.result(false, "供应商编号" + id + "已存在");
         if (!add && p == null) return ShopServer.result(false, "没有该供应商：" + id);
         if (add) {
@@ -222,12 +222,6 @@ final class PickRoutes {
         return ShopServer.result(true, id);
     }
 
-    /** The first row whose field equals the value (case ignored), or null. */
-    private static Map<String, Object> row(ShopServer s, String table, String field, String value) {
-        for (Map<String, Object> x : s.table(table))
-            if (!value.isEmpty() && ShopServer.str(x.get(field)).equalsIgnoreCase(value)) return x;
-        return null;
-    }
 
     /** The EmplID in the payload of the request's ticket ("" when it has none). */
     private static String operatorID(ShopServer.Req r) {

@@ -285,14 +285,6 @@ final class RankRoutes {
         return ShopServer.map("ProviderID", buy.get("ProviderID"), "ProviderName", buy.get("ProviderName"));
     }
 
-
-
-    /** Rows index..index+size-1 of the list (page from 1; no size: all). */
-    private static List<Map<String, Object>> page(List<Map<String, Object>> all, String index, String size) {
-        int n = size.isEmpty() ? Math.max(all.size(), 1) : Integer.parseInt(size), from = (index.isEmpty() ? 0 : Integer.parseInt(index) - 1) * n;
-        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + n, all.size())));
-    }
-
     /** True when the goods class is one of the classes picked ("0000,0002": comma-separated) or under one; "" is all. */
     static boolean inClasses(String classID, String picked) {
         for (String c : picked.split(","))

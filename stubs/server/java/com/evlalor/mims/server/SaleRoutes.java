@@ -25,7 +25,7 @@ final class SaleRoutes {
         s.api("SaleBill/GetExistCodeList", r -> withDept(s, containing(s, "codes", "CodeID", r.p("CodeID"))));
         s.api("SaleBill/GetCodeInfo", r -> codeInfo(s, r.p("CodeID")));
         s.api("SaleBill/GetExistKaList", r -> containing(s, "kas", "CodeID", r.p("CodeID")));
-        s.api("SaleBill/GetKaInfo", r -> row(s, "kas", "CodeID", r.p("CodeID")));
+        s.api("SaleBill/GetKaInfo", r -> s.row("kas", "CodeID", r.p("CodeID")));
         s.api("SaleBill/GetExistOtherList", r -> existOthers(s, r.p("ResID")));
         s.api("SaleBill/GetExistOtherListByRCode", r -> byRCode(s, r.p("RCode")));
         s.api("SaleBill/GetExistOtherListWithColor", r -> envelope(containing(s, "others", "ResID", r.p("ResID"))));
@@ -69,7 +69,7 @@ final class SaleRoutes {
 
     /** A serial code in stock (ExistCode) with its goods item's configuration, control price and floor price (禁售价). */
     private static Map<String, Object> codeInfo(ShopServer s, String codeID) {
-        Map<String, Object> code = row(s, "codes", "CodeID", codeID);
+        Map<String, Object> code = s.row("codes", "CodeID", codeID);
         if (code == null) return null;
         Map<String, Object> out = withDept(s, List.of(code)).get(0), goods = StockRoutes.resource(s, str(code.get("ResID")));
         out.put("Config", goods.get("Config"));
@@ -86,12 +86,6 @@ final class SaleRoutes {
         return out;
     }
 
-    /** The first row whose field equals the value (case ignored), or null. */
-    static Map<String, Object> row(ShopServer s, String table, String field, String value) {
-        for (Map<String, Object> row : s.table(table))
-            if (!value.isEmpty() && str(row.get(field)).equalsIgnoreCase(value)) return row;
-        return null;
-    }
 
     /** The accessory stock (CKV_Other_Exist) of the goods whose code contains the part, with class and colour. */
     static List<Map<String, Object>> existOthers(ShopServer s, String part) {
@@ -121,7 +115,7 @@ final class SaleRoutes {
 
     /** The goods code of a goods barcode ("" when none is in stock). */
     private static String rcodeRes(ShopServer s, String rcode) {
-        Map<String, Object> row = row(s, "others", "rcode", rcode);
+        Map<String, Object> row = s.row("others", "rcode", rcode);
         return row == null ? "" : str(row.get("ResID"));
     }
 
@@ -256,9 +250,9 @@ final class SaleRoutes {
         List<String[]> codes = items(r.p("CodeList")), kas = items(r.p("KaList")), others = items(r.p("OtherList"));
         if (codes.isEmpty() && kas.isEmpty() && others.isEmpty()) return ShopServer.result(false, "请添加商品！");
         for (String[] c : codes)
-            if (row(s, "codes", "CodeID", c[0]) == null) return ShopServer.result(false, "串号" + c[0] + "不在库存中");
+            if (s.row("codes", "CodeID", c[0]) == null) return ShopServer.result(false, "串号" + c[0] + "不在库存中");
         for (String[] k : kas)
-            if (row(s, "kas", "CodeID", k[0]) == null) return ShopServer.result(false, "卡号" + k[0] + "不在库存中");
+            if (s.row("kas", "CodeID", k[0]) == null) return ShopServer.result(false, "卡号" + k[0] + "不在库存中");
         Map<Map<String, Object>, BigDecimal> wanted = new LinkedHashMap<>();
         for (String[] o : others) {
             Map<String, Object> stock = otherStock(s, o[0], o[4], o.length > 6 ? o[6] : "");
@@ -269,13 +263,13 @@ final class SaleRoutes {
         }
         String suffix = held ? "2" : "", id = s.newId("XST_BillM_Sale" + suffix, "BillID", held ? "GD" : "XS"), date = now();
         String dept = r.p("DeptID"), hand = r.p("HandID"), handName = emplName(s, hand), client = r.p("ClientID");
-        Map<String, Object> c = row(s, "clients", "ClientID", client), vip = VipRoutes.member(s, r.p("VIPID"));
+        Map<String, Object> c = s.row("clients", "ClientID", client), vip = VipRoutes.member(s, r.p("VIPID"));
         String clientName = c != null ? str(c.get("ClientName")) : vip != null ? str(vip.get("姓名")) : client;
         Map<String, Object> who = ShopServer.map("HandID", hand, "HandName", handName, "ClientID", client, "ClientName", clientName,
                 "DeptID", dept);
         BigDecimal total = BigDecimal.ZERO;
         for (String[] l : codes) {
-            Map<String, Object> code = row(s, "codes", "CodeID", l[0]), goods = StockRoutes.resource(s, str(code.get("ResID")));
+            Map<String, Object> code = s.row("codes", "CodeID", l[0]), goods = StockRoutes.resource(s, str(code.get("ResID")));
             BigDecimal money = num(l[1]);
             Map<String, Object> line = ShopServer.map("BillID", id, "ResID", code.get("ResID"), "ResName", code.get("ResName"),
                     "Number", 1, "Price", money, "Money", money, "CPrice", num(code.get("Money")), "KPrice", num(goods.get("KPrice")),
@@ -298,7 +292,7 @@ final class SaleRoutes {
         }
         int n = 0;
         for (String[] l : kas) {
-            Map<String, Object> ka = row(s, "kas", "CodeID", l[0]);
+            Map<String, Object> ka = s.row("kas", "CodeID", l[0]);
             BigDecimal money = num(l[1]);
             Map<String, Object> line = ShopServer.map("BillID", id, "ResID", ka.get("ResID"), "ResName", ka.get("ResName"), "ID", ++n,
                     "CodeID", l[0], "Number", 1, "Price", money, "Money", money, "YunYing", "", "GongKa", str(ka.get("ProviderName")),
@@ -367,13 +361,13 @@ final class SaleRoutes {
         String[] old = r.p("SaledCodeInfo").split(";", -1), nw = r.p("NewCodeInfo").split(";", -1);
         if (old.length < 2 || nw.length < 12) return ShopServer.result(false, "请录入换机串号");
         String oldID = unescape(old[0]), newID = unescape(nw[0]);
-        Map<String, Object> sold = row(s, "codesout", "CodeID", oldID), code = row(s, "codes", "CodeID", newID);
+        Map<String, Object> sold = s.row("codesout", "CodeID", oldID), code = s.row("codes", "CodeID", newID);
         if (sold == null) return ShopServer.result(false, "串号" + oldID + "没有销售记录");
         if (code == null) return ShopServer.result(false, "串号" + newID + "不在库存中");
         BigDecimal back = num(old[1]), price = num(nw[nw.length - 3]), diff = price.subtract(back);
         String id = s.newId("XST_BillM_HJ", "BillID", "XH"), date = now(), hand = r.p("HandID"), handName = emplName(s, hand);
         String client = r.p("ClientID").isEmpty() ? str(sold.get("ClientID")) : r.p("ClientID"), subject = r.p("SubjectID");
-        Map<String, Object> c = row(s, "clients", "ClientID", client);
+        Map<String, Object> c = s.row("clients", "ClientID", client);
         String dept = name(s, "employees", "EmplID", hand, "DeptID"), clientName = c == null ? str(sold.get("ClientName")) : str(c.get("ClientName"));
         Map<String, Object> who = ShopServer.map("HandID", hand, "HandName", handName, "ClientID", client, "ClientName", clientName,
                 "DeptID", dept, "DeptName", name(s, "departments", "DeptID", dept, "DeptName"));
@@ -422,7 +416,7 @@ final class SaleRoutes {
         List<Map<String, Object>> codes = list(body.get("CodeList")), others = list(body.get("OtherList"));
         if (codes.isEmpty() && others.isEmpty()) return ShopServer.result(false, "请添加商品！");
         for (Map<String, Object> l : codes)
-            if (row(s, "codesout", "CodeID", str(l.get("CodeID"))) == null)
+            if (s.row("codesout", "CodeID", str(l.get("CodeID"))) == null)
                 return ShopServer.result(false, "串号" + l.get("CodeID") + "没有销售记录");
         for (Map<String, Object> l : others)
             if (StockRoutes.resource(s, str(l.get("ResID"))).isEmpty()) return ShopServer.result(false, "没有商品" + l.get("ResID"));
@@ -431,10 +425,10 @@ final class SaleRoutes {
         Map<String, BigDecimal> toClient = new LinkedHashMap<>();
         BigDecimal total = BigDecimal.ZERO;
         for (Map<String, Object> l : codes) {
-            Map<String, Object> sold = row(s, "codesout", "CodeID", str(l.get("CodeID")));
+            Map<String, Object> sold = s.row("codesout", "CodeID", str(l.get("CodeID")));
             String wh = str(l.get("WareHouseID")).isEmpty() ? str(sold.get("WareHouseID")) : str(l.get("WareHouseID"));
             String client = str(sold.get("ClientID"));
-            Map<String, Object> c = row(s, "clients", "ClientID", client);
+            Map<String, Object> c = s.row("clients", "ClientID", client);
             BigDecimal money = num(l.get("Money"));
             Map<String, Object> line = ShopServer.map("BillID", id, "ResID", sold.get("ResID"), "Number", 1, "Price", num(l.get("Price")),
                     "Money", money, "WareHouseID", wh, "HandID", hand, "Remark", str(l.get("Remark")), "Color", str(sold.get("Color")),
@@ -456,7 +450,7 @@ final class SaleRoutes {
         for (Map<String, Object> l : others) {
             String res = str(l.get("ResID")), wh = str(l.get("WareHouseID")), client = str(l.get("ClientID"));
             String lineHand = str(l.get("HandID")).isEmpty() ? hand : str(l.get("HandID"));
-            Map<String, Object> goods = StockRoutes.resource(s, res), c = row(s, "clients", "ClientID", client);
+            Map<String, Object> goods = StockRoutes.resource(s, res), c = s.row("clients", "ClientID", client);
             BigDecimal number = num(l.get("Number")), money = num(l.get("Money")), cost = num(l.get("CPrice"));
             Map<String, Object> stock = otherStock(s, res, wh, str(l.get("Color")));
             if (stock == null) {
@@ -493,10 +487,10 @@ final class SaleRoutes {
     private static Object saleOrder(ShopServer s, ShopServer.Req r) {
         List<String[]> lines = items(r.p("OrderList"));
         if (lines.isEmpty()) return ShopServer.result(false, "请添加商品！");
-        Map<String, Object> c = row(s, "clients", "ClientID", r.p("ClientID"));
+        Map<String, Object> c = s.row("clients", "ClientID", r.p("ClientID"));
         if (c == null) return ShopServer.result(false, "请选择客户！");
         String id = s.newId("XST_BillM_SaleOrder", "BillID", "XD");
-        Map<String, Object> hand = row(s, "employees", "EmplName", r.p("HandID"));
+        Map<String, Object> hand = s.row("employees", "EmplName", r.p("HandID"));
         BigDecimal total = BigDecimal.ZERO;
         int n = 0;
         for (String[] l : lines) {
@@ -525,15 +519,15 @@ final class SaleRoutes {
         List<Map<String, Object>> lines = list(body.get("CodeList"));
         if (lines.isEmpty()) return ShopServer.result(false, "请添加商品！");
         String client = str(bill.get("ClientID")).isEmpty() ? str(lines.get(0).get("ClientID")) : str(bill.get("ClientID"));
-        Map<String, Object> c = row(s, "clients", "ClientID", client);
+        Map<String, Object> c = s.row("clients", "ClientID", client);
         if (c == null) return ShopServer.result(false, "请选择客户！");
         for (Map<String, Object> l : lines)
-            if (row(s, "codes", "CodeID", str(l.get("CodeID"))) == null) return ShopServer.result(false, "串号" + l.get("CodeID") + "不在库存中");
+            if (s.row("codes", "CodeID", str(l.get("CodeID"))) == null) return ShopServer.result(false, "串号" + l.get("CodeID") + "不在库存中");
         String id = s.newId("CKT_BillM_PuhCode", "BillID", "PU"), date = now(), operator = str(bill.get("OperatorID"));
         BigDecimal total = BigDecimal.ZERO;
         int n = 0;
         for (Map<String, Object> l : lines) {
-            Map<String, Object> code = row(s, "codes", "CodeID", str(l.get("CodeID")));
+            Map<String, Object> code = s.row("codes", "CodeID", str(l.get("CodeID")));
             s.table("CKT_BillD_PuhCode").add(ShopServer.map("ID", ++n, "BillID", id, "BuildDate", date, "ClientID", client,
                     "ClientName", c.get("ClientName"), "ResID", code.get("ResID"), "ResName", code.get("ResName"),
                     "CodeID", code.get("CodeID"), "Color", str(code.get("Color")),
@@ -554,7 +548,7 @@ final class SaleRoutes {
      * the money goes to the subject, or is passed on to the provider (what is owed to it goes down) (SK).
      */
     private static Object receipt(ShopServer s, ShopServer.Req r) {
-        Map<String, Object> c = row(s, "clients", "ClientID", r.p("ClientID"));
+        Map<String, Object> c = s.row("clients", "ClientID", r.p("ClientID"));
         if (c == null) return ShopServer.result(false, "请选择客户");
         BigDecimal money = num(r.p("Money"));
         if (money.signum() <= 0) return ShopServer.result(false, "请输入有效金额");
@@ -653,7 +647,7 @@ final class SaleRoutes {
 
     /** A field of the row whose id field equals the id ("" when none). */
     static String name(ShopServer s, String table, String idField, String id, String field) {
-        Map<String, Object> row = row(s, table, idField, id);
+        Map<String, Object> row = s.row(table, idField, id);
         return row == null ? "" : str(row.get(field));
     }
 

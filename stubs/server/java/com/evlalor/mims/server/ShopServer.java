@@ -346,6 +346,13 @@ public class ShopServer {
         return row;
     }
 
+    /** The first row of the table whose field equals the value (case ignored), or null (also for an empty value). */
+    Map<String, Object> row(String table, String field, String value) {
+        for (Map<String, Object> x : table(table))
+            if (!value.isEmpty() && str(x.get(field)).equalsIgnoreCase(value)) return x;
+        return null;
+    }
+
     /** The leading yyyy-MM-dd of a date value ("" when none). */
     static String day(Object o) {
         String v = str(o);
