@@ -420,7 +420,7 @@ public class BuySearchActivity extends BaseActivity{
 
     /**
      * Requests one page of results for type 2 (other). It leaves the operator and area class IDs
-     * of the request unset, and it never updates mTotalRow or the totals line.
+     * of the request unset.
      */
     private  void  SearchOtherPage(String aWareHouseName,String aDeptID,String aStartDate,String aEndDate,int aType, String aKey,String aClassID,String aHandID,String aResID,String aProviderID,int aPageIndex,int aPageSize){
         if(restService==null){
@@ -463,6 +463,13 @@ public class BuySearchActivity extends BaseActivity{
 
                     @Override
                     public void onNext(final BuySearchOtherBean aMode) {
+                        mnNum=aMode.getTotalRow().getNumber().intValue();
+                        mnMoney=aMode.getTotalRow().getMoney();
+                        mTotalRow=aMode.getCount();
+
+                        TextView sum = (TextView) findViewById(R.id.tv_sum);
+                        sum.setText("合计：个数："+mnNum+" 金额："+ Common.ZeroFormat(mnMoney));
+
                         loadFinishFlag=true;
                         if (myOtherAdapter != null) {
                             myOtherAdapter.addData((ArrayList<CGV_Other_Up2>)aMode.getData());
