@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -339,6 +340,38 @@ public class BuyJobsTest {
         assertEquals(CGBillActivity.class, bill.getClass());
         assertHas(rows(bill.findViewById(R.id.listView)), "单号 " + id, "是否收款 否", "序码 358800900000052",
                 "商品名称 华为有线耳机", "个数 7");
+    }
+
+    // P4 as 配件: the totals line sums the accessory lines, not the phones of the query before
+    @Test
+    public void thePurchaseQueryOfAccessoriesTotalsTheAccessories() throws Exception {
+        Activity search = Shop.tile(Shop.home("mims_demo", "admin", "123"), "采购查询");
+        later(600);
+        Shop.click(search, R.id.tv_Right);
+        Activity option = Shop.follow();
+        Shop.click(option, R.id.rb_buysearch_other);
+        Shop.click(option, R.id.btn_buysearch_ok);
+        Shop.answer(search, option);
+        assertEquals("合计：个数：" + total("Number", false) + " 金额：" + total("Money", false), Shop.text(search, R.id.tv_sum));
+    }
+
+    // P4 filter: it reopens on the query's goods type, so an OK that changes only a date keeps 配件
+    @Test
+    public void thePurchaseQueryFilterKeepsTheGoodsType() throws Exception {
+        Activity search = Shop.tile(Shop.home("mims_demo", "admin", "123"), "采购查询");
+        later(600);
+        Shop.click(search, R.id.tv_Right);
+        Activity option = Shop.follow();
+        Shop.click(option, R.id.rb_buysearch_other);
+        Shop.click(option, R.id.btn_buysearch_ok);
+        Shop.answer(search, option);
+        Shop.click(search, R.id.tv_Right);
+        option = Shop.follow();
+        assertTrue(((CompoundButton) option.findViewById(R.id.rb_buysearch_other)).isChecked());
+        Shop.type(option, R.id.et_StartDate, DateTimeUtil.getToday());
+        Shop.click(option, R.id.btn_buysearch_ok);
+        Shop.answer(search, option);
+        assertHas(Shop.text(search, R.id.tv_ResType), "配件");
     }
 
     // P5: the purchase-order query lists the lines of a new order, narrowed to its provider in the options; a row

@@ -390,6 +390,10 @@ public class BuySearchOptionActivity extends BaseActivity {
         Bundle bundle = this.getIntent().getExtras();
 
         int restype = bundle.getInt("restype");
+        if (restype == 1)
+            rbKa.setChecked(true);
+        else if (restype == 2)
+            rbOther.setChecked(true);
         this.mCBStartDate
                 .setChecked(bundle.getBoolean("startdatechecked"));
         this.mCBEndDate.setChecked(bundle.getBoolean("enddatechecked"));
