@@ -417,6 +417,30 @@ public class RankJobsTest {
         assertBill(search, startingWith(rows, "PR9001 总部仓库 串号: 861234500000057"), PTBillActivity.class, "PR9001");
     }
 
+    // Q3 filter: a custom range of today only leaves the older PU9001 out, also after a filter that changes only
+    // the bill type
+    @Test
+    public void theDistributionQueryKeepsTheCustomRange() throws Exception {
+        Activity search = Shop.tile(Shop.home("mims_demo", "admin", "123"), "铺货查询");
+        waitFor(600);
+        Shop.click(search, R.id.tv_Filter);
+        Activity opt = Shop.follow();
+        Shop.click(opt, R.id.rb_Custom);
+        Shop.click(opt, R.id.tv_StartDate);
+        setDate((DatePickerDialog) Shop.dialog(), 0);
+        Shop.click(opt, R.id.tv_EndDate);
+        setDate((DatePickerDialog) Shop.dialog(), 0);
+        Shop.click(opt, R.id.btn_OK);
+        Shop.answer(search, opt);
+        assertEquals(distributed(0, "PU") + distributed(0, "PR"), rows(search).size());
+        Shop.click(search, R.id.tv_Filter);
+        opt = Shop.follow();
+        Shop.click(opt, R.id.rb_BillType_Out);
+        Shop.click(opt, R.id.btn_OK);
+        Shop.answer(search, opt);
+        assertEquals(distributed(0, "PU"), rows(search).size());
+    }
+
     /** The stored serial lines of the distribution (PU) or return (PR) bills of the last days. */
     private static int distributed(int days, String kind) {
         String from = java.time.LocalDate.now().minusDays(days).toString();

@@ -233,8 +233,10 @@ public class PuHuoSearchOptionActivity extends BaseActivity {
 
         // Runs after the listeners are set up. The shown dates come from the caller until the user
         // picks new ones.
-        tvStartDate.setText(bundle.getString("startdate"));
-        tvEndDate.setText(bundle.getString("enddate"));
+        mStartDate = bundle.getString("startdate");
+        mEndDate = bundle.getString("enddate");
+        tvStartDate.setText(mStartDate);
+        tvEndDate.setText(mEndDate);
     }
 
     /**
@@ -300,26 +302,31 @@ public class PuHuoSearchOptionActivity extends BaseActivity {
             // Preset ranges always end today. The start is the first date from DateTimeUtil, or a
             // date 3 or 6 months earlier.
             case R.id.rb_ThisMonth:
+                mDateRange = 1;
                 mStartDate = DateTimeUtil.getFirstDate();
                 mEndDate = DateTimeUtil.getToday();
                 llZdy.setVisibility(View.GONE);
                 break;
             case R.id.rb_ThreeMonth:
+                mDateRange = 3;
                 mStartDate = DateTimeUtil.getPreMonth(-3);
                 mEndDate = DateTimeUtil.getToday();
                 llZdy.setVisibility(View.GONE);
                 break;
             case R.id.rb_HalfYear:
+                mDateRange = 6;
                 mStartDate = DateTimeUtil.getPreMonth(-6);
                 mEndDate = DateTimeUtil.getToday();
                 llZdy.setVisibility(View.GONE);
                 break;
-            // Only shows the custom row. It does not touch mStartDate or mEndDate.
+            // Shows the custom row. OK returns the dates it shows.
             case R.id.rb_Custom:
+                mDateRange = 100;
                 llZdy.setVisibility(View.VISIBLE);
                 break;
             // Empty strings are what gets returned as start and end for this choice.
             case R.id.rb_All:
+                mDateRange = -1;
                 mStartDate = "";
                 mEndDate = "";
                 llZdy.setVisibility(View.GONE);
@@ -344,6 +351,11 @@ public class PuHuoSearchOptionActivity extends BaseActivity {
                     intent.putExtra("areaclassname", tvAreaClassName.getText().toString());
                 }
 
+                if (mDateRange == 100) {
+                    mStartDate = tvStartDate.getText().toString();
+                    mEndDate = tvEndDate.getText().toString();
+                }
+                intent.putExtra("daterange", mDateRange);
                 intent.putExtra("startdate", mStartDate);
                 intent.putExtra("enddate", mEndDate);
                 intent.putExtra("classid", mClassID);
