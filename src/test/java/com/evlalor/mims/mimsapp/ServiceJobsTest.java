@@ -16,6 +16,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
@@ -76,6 +77,8 @@ public class ServiceJobsTest {
             poll(push, () -> false); // a poll with nothing new raises nothing
             assertEquals(3, shown.size());
             Notification last = shown.getNotification(3);
+            // posted with no channel: Android 8 and later show it only to an app that targets an SDK below 26
+            assertTrue(RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.O);
             assertEquals("手机维修通知", shadowOf(last).getContentTitle().toString());
             assertEquals("小米 12 进水不开机", shadowOf(last).getContentText().toString());
             last.contentIntent.send();
