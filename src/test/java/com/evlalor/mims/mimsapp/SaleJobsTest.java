@@ -487,6 +487,28 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(2897).compareTo((BigDecimal) entry.get("Lender")));
     }
 
+    // S6 card line: 王先生 brings back the card of XS8001 at 40 -> XT bill with its card line; the card is back in
+    // stock and the return shows in the sale lines
+    @Test
+    public void aSoldCardIsReturnedIntoStock() throws Exception {
+        MainActivity main = Shop.home("mims_demo", "zhangsan", "123");
+        Activity back = Shop.tile(main, "销退入库");
+        Shop.click(back, R.id.rb_ka);
+        go(back, R.id.et_code, "13900139021");
+        editText(Shop.dialog().getWindow().getDecorView()).setText("40");
+        Shop.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("数量:1 合计:￥40 记帐", Shop.text(back, R.id.btn_save));
+        Shop.click(back, R.id.btn_save);
+        Shop.press(DialogInterface.BUTTON_POSITIVE); // 是否确认记账？
+        assertEquals("保存成功", Shop.toast());
+        Activity bill = later(back);
+        String id = bill.getIntent().getStringExtra("billid");
+        assertHas(rows(bill.findViewById(R.id.listView)), "单号 " + id, "金额合计 40", "序码 13900139021", "金额 40");
+        assertEquals("南京路店仓", row("kas", "CodeID", "13900139021").get("WareHouseName"));
+        assertNull(find("kasout", "CodeID", "13900139021"));
+        assertEquals(0, new BigDecimal(-40).compareTo((BigDecimal) lines("sales", id).get(0).get("Money")));
+    }
+
     // S7: 销售收款: 王先生 pays 1000 of what he owes into the shop's cash (收款方式: a subject) -> SK bill; what he
     // owes goes down by it
     @Test

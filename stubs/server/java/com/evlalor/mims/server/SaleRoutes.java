@@ -404,20 +404,23 @@ final class SaleRoutes {
     }
 
     /**
-     * 销退入库 (JSON SaleReturnSubmitRequest: bill (SubjectID, IsPay, HandID, OperatorID), CodeList (CodeID, WareHouseID,
-     * Price, Money, Remark), OtherList (ResID, Number, Price, Money, WareHouseID, ClientID, HandID, CPrice, KPrice,
-     * sPerc, DeptID, Color, Remark)): each code must have been sold; the codes and accessories come back into stock in
+     * 销退入库 (JSON SaleReturnSubmitRequest: bill (SubjectID, IsPay, HandID, OperatorID), CodeList and KaList (CodeID,
+     * WareHouseID, Price, Money, Remark), OtherList (ResID, Number, Price, Money, WareHouseID, ClientID, HandID, CPrice, KPrice,
+     * sPerc, DeptID, Color, Remark)): each code and card must have been sold; they and the accessories come back into stock in
      * the warehouse of the line; the money is paid out of the subject or credited to the client (XT).
      */
     @SuppressWarnings("unchecked")
     private static Object saleReturn(ShopServer s, ShopServer.Req r) {
         Map<String, Object> body = r.body instanceof Map ? (Map<String, Object>) r.body : new LinkedHashMap<>();
         Map<String, Object> bill = body.get("bill") instanceof Map ? (Map<String, Object>) body.get("bill") : new LinkedHashMap<>();
-        List<Map<String, Object>> codes = list(body.get("CodeList")), others = list(body.get("OtherList"));
-        if (codes.isEmpty() && others.isEmpty()) return ShopServer.result(false, "请添加商品！");
+        List<Map<String, Object>> codes = list(body.get("CodeList")), kas = list(body.get("KaList")), others = list(body.get("OtherList"));
+        if (codes.isEmpty() && kas.isEmpty() && others.isEmpty()) return ShopServer.result(false, "请添加商品！");
         for (Map<String, Object> l : codes)
             if (s.row("codesout", "CodeID", str(l.get("CodeID"))) == null)
                 return ShopServer.result(false, "串号" + l.get("CodeID") + "没有销售记录");
+        for (Map<String, Object> l : kas)
+            if (s.row("kasout", "CodeID", str(l.get("CodeID"))) == null)
+                return ShopServer.result(false, "卡号" + l.get("CodeID") + "没有销售记录");
         for (Map<String, Object> l : others)
             if (StockRoutes.resource(s, str(l.get("ResID"))).isEmpty()) return ShopServer.result(false, "没有商品" + l.get("ResID"));
         String id = s.newId("XST_BillM_Return", "BillID", "XT"), date = now(), hand = str(bill.get("HandID"));
@@ -443,6 +446,30 @@ final class SaleRoutes {
             line.put("DeptID", name(s, "employees", "EmplID", hand, "DeptID"));
             saleLine(s, id, "XT", date, line, -1, money.negate(), cost.negate());
             line.remove("DeptID");
+            toClient.merge(client, money, BigDecimal::add);
+            total = total.add(money);
+        }
+        for (Map<String, Object> l : kas) {
+            Map<String, Object> sold = s.row("kasout", "CodeID", str(l.get("CodeID")));
+            String wh = str(l.get("WareHouseID")).isEmpty() ? str(sold.get("WareHouseID")) : str(l.get("WareHouseID"));
+            String client = str(sold.get("ClientID")), whName = name(s, "warehouses", "WareHouseID", wh, "WareHouseName");
+            Map<String, Object> c = s.row("clients", "ClientID", client);
+            BigDecimal money = num(l.get("Money")), cost = num(sold.get("PPrice"));
+            Map<String, Object> line = ShopServer.map("BillID", id, "ResID", sold.get("ResID"), "CodeID", sold.get("CodeID"), "Number", 1,
+                    "Price", num(l.get("Price")), "Money", money, "YunYing", str(l.get("YunYing")), "GongKa", str(sold.get("ProviderName")),
+                    "DaiBan", 0, "HanHua", num(sold.get("HanHua")), "YouXiao", "", "WareHouseID", wh, "HandID", hand, "CPrice", cost,
+                    "Remark", str(l.get("Remark")), "ClientID", client, "sPerc", num(l.get("sPerc")), "phClient", "",
+                    "DeptID", str(l.get("DeptID")), "sNote", "", "kPrice", num(sold.get("LPrice")), "ClientName", str(sold.get("ClientName")),
+                    "Phone", c == null ? "" : str(c.get("Phone")), "ResName", sold.get("ResName"), "WareHouseName", whName,
+                    "HandName", emplName(s, hand));
+            s.table("XST_BillD_ReturnKa").add(line);
+            s.table("kasout").remove(sold);
+            s.table("kas").add(ShopServer.map("CodeID", sold.get("CodeID"), "ResID", sold.get("ResID"), "ResName", sold.get("ResName"),
+                    "Price", num(sold.get("LPrice")), "Money", cost, "WareHouseID", wh, "WareHouseName", whName, "HanHua",
+                    num(sold.get("HanHua")), "Number", 1, "sNote", "", "LPrice", num(sold.get("LPrice")), "ProviderID",
+                    str(sold.get("ProviderID")), "ProviderName", str(sold.get("ProviderName")), "Remark", "",
+                    "opDept", name(s, "warehouses", "WareHouseID", wh, "opDept")));
+            saleLine(s, id, "XT", date, line, -1, money.negate(), cost.negate());
             toClient.merge(client, money, BigDecimal::add);
             total = total.add(money);
         }

@@ -44,6 +44,7 @@ import com.evlalor.mims.mimsapp.Model.CKT_Ka_Out;
 import com.evlalor.mims.mimsapp.Model.CKV_Other_Exist;
 import com.evlalor.mims.mimsapp.Model.SYST_Res;
 import com.evlalor.mims.mimsapp.Model.XST_BillD_Return;
+import com.evlalor.mims.mimsapp.Model.XST_BillD_ReturnKa;
 import com.evlalor.mims.mimsapp.Model.XST_BillD_ReturnOther;
 import com.evlalor.mims.mimsapp.Model.XST_BillD_Sale;
 import com.evlalor.mims.mimsapp.Model.XST_BillD_SaleKa;
@@ -294,6 +295,7 @@ public class SaleReturnActivity extends BaseActivity implements
 
 				int index = 0;
 				KaList = "";
+				final List<XST_BillD_ReturnKa> kaList = new ArrayList<XST_BillD_ReturnKa>();
 				FragmentSaleKa frgka = (FragmentSaleKa) mAdapter.getItem(1);
 				if (frgka != null) {
 					List<XST_BillD_SaleKa> kas = frgka.getKaList();
@@ -308,6 +310,9 @@ public class SaleReturnActivity extends BaseActivity implements
 							WareHouseID = mWareHouseID;
 						}
 						KaList += ka.getCodeID() + ":" + ka.getMoney() + ":" + WareHouseID;
+						kaList.add(new XST_BillD_ReturnKa("", ka.getResID(), ka.getCodeID(), 1, ka.getPrice(), ka.getMoney(), ka.getYunYing(),
+								ka.getGongKa(), ka.getDaiBan(), ka.getHanHua(), ka.getYouXiao(), WareHouseID, ka.getHandID(), ka.getCPrice(),
+								ka.getRemark(), ka.getClientID(), ka.getsPerc(), ka.getPhClient(), ka.getDeptID(), ka.getsNote(), ka.getkPrice()));
 						index++;
 					}
 				}
@@ -344,8 +349,7 @@ public class SaleReturnActivity extends BaseActivity implements
 					}
 
 				}
-				// Only serial-code and other-goods lines count for this check.
-				if (codeList.size() == 0 && otherList.size() == 0) {
+				if (codeList.size() == 0 && kaList.size() == 0 && otherList.size() == 0) {
 					Toast.makeText(SaleReturnActivity.this, "请添加商品！", Toast.LENGTH_LONG).show();
 					return;
 				}
@@ -377,6 +381,7 @@ public class SaleReturnActivity extends BaseActivity implements
 						SaleReturnSubmitRequest request = new SaleReturnSubmitRequest();
 						request.setBill(bill);
 						request.setCodeList(codeList);
+						request.setKaList(kaList);
 						request.setOtherList(otherList);
 
 						restService.getService().submitSaleReturn(request)
