@@ -657,9 +657,9 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
                 return false;
             }
             sub = mSubject2.getTag().toString();
-            // Looks the subject id up in the ';'-joined ids of the earlier checked rows and
-            // rejects it if it is found there.
-            if (sub_list.indexOf(sub)>=0) {
+            // Looks the whole subject id up among the ';'-joined ids of the earlier checked rows
+            // and rejects it if it is one of them.
+            if ((";" + sub_list + ";").indexOf(";" + sub + ";")>=0) {
                 Toast.makeText(this, "不能选择相同的科目", Toast.LENGTH_LONG).show();
                 return false;
             }
@@ -684,7 +684,7 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
                 return false;
             }
             sub = mSubject3.getTag().toString();
-            if (sub_list.indexOf(sub)>=0) {
+            if ((";" + sub_list + ";").indexOf(";" + sub + ";")>=0) {
                 Toast.makeText(this, "不能选择相同的科目", Toast.LENGTH_LONG).show();
                 return false;
             }
@@ -709,7 +709,7 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
                 return false;
             }
             sub = mSubject4.getTag().toString();
-            if (sub_list.indexOf(sub)>=0) {
+            if ((";" + sub_list + ";").indexOf(";" + sub + ";")>=0) {
                 Toast.makeText(this, "不能选择相同的科目", Toast.LENGTH_LONG).show();
                 return false;
             }
@@ -734,7 +734,7 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
                 return false;
             }
             sub = mSubject5.getTag().toString();
-            if (sub_list.indexOf(sub)>=0) {
+            if ((";" + sub_list + ";").indexOf(";" + sub + ";")>=0) {
                 Toast.makeText(this, "不能选择相同的科目", Toast.LENGTH_LONG).show();
                 return false;
             }
@@ -759,7 +759,7 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
                 return false;
             }
             sub = mSubject6.getTag().toString();
-            if (sub_list.indexOf(sub)>=0) {
+            if ((";" + sub_list + ";").indexOf(";" + sub + ";")>=0) {
                 Toast.makeText(this, "不能选择相同的科目", Toast.LENGTH_LONG).show();
                 return false;
             }
@@ -784,7 +784,7 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
                 return false;
             }
             sub = mSubject7.getTag().toString();
-            if (sub_list.indexOf(sub)>=0) {
+            if ((";" + sub_list + ";").indexOf(";" + sub + ";")>=0) {
                 Toast.makeText(this, "不能选择相同的科目", Toast.LENGTH_LONG).show();
                 return false;
             }
@@ -809,7 +809,7 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
                 return false;
             }
             sub = mSubject8.getTag().toString();
-            if (sub_list.indexOf(sub)>=0) {
+            if ((";" + sub_list + ";").indexOf(";" + sub + ";")>=0) {
                 Toast.makeText(this, "不能选择相同的科目", Toast.LENGTH_LONG).show();
                 return false;
             }

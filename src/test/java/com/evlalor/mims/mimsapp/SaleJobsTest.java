@@ -285,6 +285,34 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(2896).compareTo((BigDecimal) entries.get(1).get("Debit")));
     }
 
+    // S2 settlement: 张三's card of 南京路店仓 settled to 南京路店现金 (100101) and 现金 (1001), two subjects whose
+    // ids begin alike -> XS bill posted to both
+    @Test
+    public void aChainSaleIsSettledToASubjectAndItsParent() throws Exception {
+        MainActivity main = Shop.home("mims_chain", "zhangsan", "123");
+        Activity sale = Shop.tile(main, "销售出库");
+        pick(sale, R.id.tv_ClientName, R.id.lv_saleclient, "王先生");
+        Shop.click(sale, R.id.rb_ka);
+        code(sale, "13900139012", "55");
+        Shop.click(sale, R.id.btn_save);
+        Activity settle = Shop.follow();
+        Shop.click(settle, R.id.cb_MultiAccept);
+        Shop.click(settle, R.id.cb_a1);
+        Shop.click(settle, R.id.cb_a2);
+        Shop.type(settle, R.id.editText1, "20");
+        Shop.type(settle, R.id.editText2, "35");
+        pick(settle, R.id.tv_subject1, R.id.lv_Subject, "南京路店现金");
+        pick(settle, R.id.tv_subject2, R.id.lv_Subject, "现金");
+        Shop.click(settle, R.id.btnSaveBill);
+        Shop.press(DialogInterface.BUTTON_POSITIVE); // 是否确认记账？
+        assertEquals("记账成功", Shop.toast());
+        String id = row("kasout", "CodeID", "13900139012").get("BillID").toString();
+        List<Map<String, Object>> entries = lines("entries", id);
+        assertEquals("100101", entries.get(0).get("SubjectID"));
+        assertEquals("1001", entries.get(1).get("SubjectID"));
+        assertEquals(0, new BigDecimal(35).compareTo((BigDecimal) entries.get(1).get("Debit")));
+    }
+
     // S3: 销售挂单 (AppConfig BeSale2): a phone, a card and a charger held for 零售客户; the held bill is stored and
     // nothing leaves stock until it is booked
     @Test
