@@ -280,12 +280,19 @@ public class LoginActivity extends BaseActivity {
                                         PreferenceUtils.setString(LoginActivity.this, BuyOtherInputActivity.BuyOtherInput_HandID, "");
                                         PreferenceUtils.setString(LoginActivity.this, BuyOtherInputActivity.BuyOtherInput_HandName, "");
 
-                                        // Defaults for when sConfig is empty. OnlyDept, SaleMode,
-                                        // BeLockDB, SaleWarn, JfMode and DefaultInput are not
-                                        // reset, so a missing key keeps the value held from
-                                        // before.
+                                        // Every key the parsing reads starts from MyApplication's
+                                        // default, so a key missing from this user's sConfig never
+                                        // keeps the value of the user before.
+                                        MyApplication.setOnlyDept(false);
+                                        MyApplication.setSaleMode(3);
+                                        MyApplication.setBeLockDB(true);
+                                        MyApplication.setSaleWarn(false);
+                                        MyApplication.setJfMode(0);
+                                        MyApplication.setDefaultInput("code");
                                         MyApplication.setPrcAdj(false);
                                         MyApplication.setDbStep(false);
+                                        MyApplication.setSaleByRCode(false);
+                                        MyApplication.setSaleOrderAudit(false);
 
                                         if (!Common.isEmpty(employee.sConfig)) {
                                             // 配置为按行分隔的 key=value 项，统一替换为 & 分隔后逐项解析
@@ -300,7 +307,7 @@ public class LoginActivity extends BaseActivity {
                                                 int pos1 = params.indexOf("&", pos);
                                                 // An entry is read only when a "&" follows it; a
                                                 // last entry without a trailing separator keeps its
-                                                // current value.
+                                                // default.
                                                 if (pos1 != -1) {
                                                     String[] ss = params.substring(pos, pos1).split("=");
                                                     if (ss.length > 1) {
@@ -320,7 +327,7 @@ public class LoginActivity extends BaseActivity {
                                                     if (ss.length > 0) {
                                                         // An entry with no value after "=" or a non-numeric
                                                         // value throws here and leaves the setting
-                                                        // unchanged.
+                                                        // at its default.
                                                         try {
                                                             MyApplication.setSaleMode(Integer.parseInt(ss[1]));
                                                         } catch (Exception ignored) {
@@ -373,7 +380,7 @@ public class LoginActivity extends BaseActivity {
 
                                             // When both Code=yes and Other=yes are present,
                                             // "other" wins because it is set second. When neither
-                                            // is present, the default input is unchanged.
+                                            // is present, the default input stays "code".
                                             if (params.indexOf("Code=yes") != -1)
                                                 MyApplication.setDefaultInput("code");
                                             if (params.indexOf("Other=yes") != -1)

@@ -136,6 +136,15 @@ public class RankJobsTest {
         assertBill(detail, 0, XHBillActivity.class, "XH9001");
     }
 
+    // A4 then R1: after 张三 (OnlyDept=1) the head office's admin logs in with an empty sConfig; his dept rank
+    // sums every department again, 南京路店 too
+    @Test
+    public void aLoginDoesNotKeepTheSettingsOfTheUserBefore() throws Exception {
+        Shop.home("mims_chain", "zhangsan", "123");
+        Activity rank = fromTab(Shop.home("mims_chain", "admin", "123"), "部门销售排行", RankDeptActivity.class);
+        startingWith(rows(rank), "南京路店");
+    }
+
     // R2: warehouse rank: dates, a class, detail of a warehouse, bill
     @Test
     public void theWareHouseRankSumsTheSalesPerWarehouse() throws Exception {
