@@ -98,6 +98,7 @@ public class XTBillActivity extends BaseActivity {
     protected void initData() throws ParseException {
 
         mainTitle.setText("销退入库单");
+        tvRight.setText("");
         tvRight.setVisibility(View.VISIBLE);
 
         Drawable drawable = getResources().getDrawable(R.drawable.config);
