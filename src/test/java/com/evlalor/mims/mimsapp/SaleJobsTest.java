@@ -285,6 +285,34 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(2896).compareTo((BigDecimal) entries.get(1).get("Debit")));
     }
 
+    // S2 settlement: 张三's card of 南京路店仓 settled to 南京路店现金 (100101) and 现金 (1001), two subjects whose
+    // ids begin alike -> XS bill posted to both
+    @Test
+    public void aChainSaleIsSettledToASubjectAndItsParent() throws Exception {
+        MainActivity main = Shop.home("mims_chain", "zhangsan", "123");
+        Activity sale = Shop.tile(main, "销售出库");
+        pick(sale, R.id.tv_ClientName, R.id.lv_saleclient, "王先生");
+        Shop.click(sale, R.id.rb_ka);
+        code(sale, "13900139012", "55");
+        Shop.click(sale, R.id.btn_save);
+        Activity settle = Shop.follow();
+        Shop.click(settle, R.id.cb_MultiAccept);
+        Shop.click(settle, R.id.cb_a1);
+        Shop.click(settle, R.id.cb_a2);
+        Shop.type(settle, R.id.editText1, "20");
+        Shop.type(settle, R.id.editText2, "35");
+        pick(settle, R.id.tv_subject1, R.id.lv_Subject, "南京路店现金");
+        pick(settle, R.id.tv_subject2, R.id.lv_Subject, "现金");
+        Shop.click(settle, R.id.btnSaveBill);
+        Shop.press(DialogInterface.BUTTON_POSITIVE); // 是否确认记账？
+        assertEquals("记账成功", Shop.toast());
+        String id = row("kasout", "CodeID", "13900139012").get("BillID").toString();
+        List<Map<String, Object>> entries = lines("entries", id);
+        assertEquals("100101", entries.get(0).get("SubjectID"));
+        assertEquals("1001", entries.get(1).get("SubjectID"));
+        assertEquals(0, new BigDecimal(35).compareTo((BigDecimal) entries.get(1).get("Debit")));
+    }
+
     // S3: 销售挂单 (AppConfig BeSale2): a phone, a card and a charger held for 零售客户; the held bill is stored and
     // nothing leaves stock until it is booked
     @Test
@@ -485,6 +513,28 @@ public class SaleJobsTest {
         Map<String, Object> entry = lines("entries", id).get(0);
         assertEquals("C002", entry.get("ClientID"));
         assertEquals(0, new BigDecimal(2897).compareTo((BigDecimal) entry.get("Lender")));
+    }
+
+    // S6 card line: 王先生 brings back the card of XS8001 at 40 -> XT bill with its card line; the card is back in
+    // stock and the return shows in the sale lines
+    @Test
+    public void aSoldCardIsReturnedIntoStock() throws Exception {
+        MainActivity main = Shop.home("mims_demo", "zhangsan", "123");
+        Activity back = Shop.tile(main, "销退入库");
+        Shop.click(back, R.id.rb_ka);
+        go(back, R.id.et_code, "13900139021");
+        editText(Shop.dialog().getWindow().getDecorView()).setText("40");
+        Shop.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("数量:1 合计:￥40 记帐", Shop.text(back, R.id.btn_save));
+        Shop.click(back, R.id.btn_save);
+        Shop.press(DialogInterface.BUTTON_POSITIVE); // 是否确认记账？
+        assertEquals("保存成功", Shop.toast());
+        Activity bill = later(back);
+        String id = bill.getIntent().getStringExtra("billid");
+        assertHas(rows(bill.findViewById(R.id.listView)), "单号 " + id, "金额合计 40", "序码 13900139021", "金额 40");
+        assertEquals("南京路店仓", row("kas", "CodeID", "13900139021").get("WareHouseName"));
+        assertNull(find("kasout", "CodeID", "13900139021"));
+        assertEquals(0, new BigDecimal(-40).compareTo((BigDecimal) lines("sales", id).get(0).get("Money")));
     }
 
     // S7: 销售收款: 王先生 pays 1000 of what he owes into the shop's cash (收款方式: a subject) -> SK bill; what he
