@@ -1,6 +1,7 @@
 package com.evlalor.mims.mimsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,20 @@ public class FinanceJobsTest {
         Activity info = Shop.follow();
         assertHas(rows(info.findViewById(R.id.listView)), "帐目名称 工商银行", "执行单号 CQ0001", "借方发生额 3000",
                 "日期 " + day(0) + " 17:30:00");
+    }
+
+    // F2: the key typed in the bank detail's filter (付款) reaches the search: the payment stays, the transfer goes
+    @Test
+    public void theBankDetailSearchesTheFiltersKey() throws Exception {
+        Activity bank = Shop.tile(Shop.home("mims_demo", "admin", "123"), "银行总帐");
+        tap(bank.findViewById(R.id.lv_bank), "工商银行");
+        Activity detail = Shop.follow();
+        Activity option = filter(detail);
+        Shop.type(option, R.id.et_Key, "付款");
+        ok(detail, option);
+        String shown = rows(detail.findViewById(R.id.lvBank));
+        assertHas(shown, "采购付款 支付货款 0 5000 ");
+        assertFalse(shown, shown.contains("门店现金存行"));
     }
 
     // F3: the receivables of 鑫达通讯 for the days 95 to 1 back (its opening balance 90 days back), then up to

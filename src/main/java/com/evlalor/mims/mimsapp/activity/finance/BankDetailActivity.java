@@ -300,11 +300,11 @@ public class BankDetailActivity extends BaseActivity {
 
             if (mbDate==false) {
                 //变更查询值
-                Search(mSubjectID,DateTimeUtil.MINDATE, DateTimeUtil.MAXDATE,mbNotZero, "");
+                Search(mSubjectID,DateTimeUtil.MINDATE, DateTimeUtil.MAXDATE,mbNotZero, msKey);
             }
             else{
                 //变更查询值
-                Search(mSubjectID,mStartDate, mEndDate,mbNotZero, "");
+                Search(mSubjectID,mStartDate, mEndDate,mbNotZero, msKey);
             }
 
         }
