@@ -140,6 +140,18 @@ public class FinanceJobsTest {
         assertFalse(shown, shown.contains("门店现金存行"));
     }
 
+    // F3: in the chain edition the sum line adds up the clients of the user's department that the list shows
+    @Test
+    public void theChainReceivablesSumTheListedClients() throws Exception {
+        Activity clients = Shop.tile(Shop.home("mims_chain", "admin", "123"), "应收账簿");
+        later(600);
+        String shown = rows(clients.findViewById(R.id.lv_client));
+        assertHas(shown, "鑫达通讯 ");
+        BigDecimal sum = BigDecimal.ZERO;
+        for (String row : shown.split("\n")) sum = sum.add(new BigDecimal(row.substring(row.lastIndexOf(' ') + 1)));
+        assertTrue(Shop.text(clients, R.id.tv_sum), Shop.text(clients, R.id.tv_sum).endsWith(" 余额：" + Common.ZeroFormat(sum)));
+    }
+
     // F3: the receivables of 鑫达通讯 for the days 95 to 1 back (its opening balance 90 days back), then up to
     // today, then before it owed anything; its entries of this month; the receipt's row opens the receipt bill
     @Test

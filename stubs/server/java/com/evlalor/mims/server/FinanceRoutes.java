@@ -206,8 +206,15 @@ final class FinanceRoutes {
         return d;
     }
 
-    /** 客户往来帐合计 (the filter of the client list): AccountSum {Code, Msg, Count, Data {totalStart, ...}}. */
+    /**
+     * 客户往来帐合计 (the filter of the client list; in the chain edition, VerOfProgram 61, of the department of the
+     * ticket's user, as the list is): AccountSum {Code, Msg, Count, Data {totalStart, ...}}.
+     */
     static Map<String, Object> clientSum(ShopServer s, ShopServer.Req r) {
+        Map<String, Object> edition = s.row("enterprises", "BaseName", r.p("BaseName"));
+        Map<String, Object> user = s.row("employees", "EmplID", PickRoutes.operatorID(r));
+        if (edition != null && ShopServer.num(edition.get("VerOfProgram")).intValue() == 61 && user != null)
+            r.params.put("DeptID", user.get("DeptID"));
         List<Map<String, Object>> rows = clients(s, r);
         BigDecimal start = BigDecimal.ZERO, debit = BigDecimal.ZERO, lender = BigDecimal.ZERO;
         for (Map<String, Object> c : rows) {

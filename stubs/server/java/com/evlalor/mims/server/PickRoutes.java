@@ -224,7 +224,7 @@ final class PickRoutes {
 
 
     /** The EmplID in the payload of the request's ticket ("" when it has none). */
-    private static String operatorID(ShopServer.Req r) {
+    static String operatorID(ShopServer.Req r) {
         try {
             String payload = new String(Base64.getUrlDecoder().decode(r.ticket.split("\\.")[1]), StandardCharsets.UTF_8);
             return new JsonParser().parse(payload).getAsJsonObject().get("EmplID").getAsString();
