@@ -303,6 +303,18 @@ public class FinanceJobsTest {
         assertHas(rows(bill.findViewById(R.id.listView)), "单号 SR0002", "金额 260", "屏幕维修");
     }
 
+    // F6: a start date typed without leading zeros (e.g. 2026-9-1) is that day: today's 返利 lies in the period, not before it
+    @Test
+    public void theIncomeBookTakesADateTypedWithoutZeros() throws Exception {
+        Activity book = Shop.tile(Shop.home("mims_demo", "admin", "123"), "其他收入");
+        Activity option = filter(book);
+        dates(option, 0, 0);
+        LocalDate today = LocalDate.now();
+        Shop.type(option, R.id.et_StartDate, today.getYear() + "-" + Math.min(today.getMonthValue(), 9) + "-1");
+        ok(book, option);
+        assertHas(rows(book.findViewById(R.id.lv_OtherAccept)), "返利 0 0 ");
+    }
+
     // F7: an expense charged to the shop's cash, then one charged to a provider; each shows as its bill, posts its entry and shows in the ledger of what it was charged to
     @Test
     public void anExpenseIsChargedToASubjectOrAProvider() throws Exception {

@@ -49,7 +49,7 @@ final class FinanceRoutes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> e : s.table("entries"))
             if (!value.isEmpty() && value.equals(ShopServer.str(e.get(field)))) out.add(e);
-        out.sort(Comparator.comparing(e -> ShopServer.str(e.get("NoteDate"))));
+        out.sort(Comparator.comparing(e -> ShopServer.time(e.get("NoteDate"))));
         return out;
     }
 

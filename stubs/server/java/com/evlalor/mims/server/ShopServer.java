@@ -353,10 +353,17 @@ public class ShopServer {
         return null;
     }
 
-    /** The leading yyyy-MM-dd of a date value ("" when none). */
+    /** The day of a date value as yyyy-MM-dd, also of a typed 2026-9-1, so that days compare as text ("" when none). */
     static String day(Object o) {
-        String v = str(o);
-        return v.length() >= 10 ? v.substring(0, 10) : v;
+        String d = str(o).trim().split("[T ]")[0];
+        String[] v = d.split("-");
+        return v.length == 3 ? String.format("%s-%2s-%2s", v[0], v[1], v[2]).replace(' ', '0') : d;
+    }
+
+    /** A date value as "yyyy-MM-dd HH:mm:ss" (the seeded "T" form and a posted blank alike), to sort by. */
+    static String time(Object o) {
+        String[] v = str(o).trim().split("[T ]", 2);
+        return day(o) + (v.length > 1 ? " " + v[1] : "");
     }
 
     /** True when the row's date field lies in the request's StartDate..EndDate (an empty bound is open). */

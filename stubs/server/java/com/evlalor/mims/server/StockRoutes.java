@@ -239,7 +239,7 @@ final class StockRoutes {
             for (Map<String, Object> l : s.table(t[1]))
                 if (ShopServer.str(l.get("CodeID")).toUpperCase().contains(part))
                     out.add(lifeLine(l, head(s, t[0], l).get("BuildDate"), l.get("ClientName"), l.get("WareHouseName")));
-        out.sort(Comparator.comparing(m -> ShopServer.str(m.get("BuildDate"))));
+        out.sort(Comparator.comparing(m -> ShopServer.time(m.get("BuildDate"))));
         return out;
     }
 
