@@ -536,6 +536,21 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(1000).compareTo((BigDecimal) entries.get(1).get("Debit")));
     }
 
+    // S7: the debt 销售收款 shows for 鑫达通讯 (owing since 90 days back, less its receipt) is its balance in 应收账簿
+    @Test
+    public void theReceiptShowsTheDebtOfTheReceivables() throws Exception {
+        MainActivity main = Shop.home("mims_demo", "admin", "123");
+        Activity ledger = Shop.tile(main, "应收账簿");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the list loads after the refresh header's delay
+        Shop.settle();
+        String balance = null;
+        for (String row : rows(ledger.findViewById(R.id.lv_client)).split("\n"))
+            if (row.startsWith("鑫达通讯 ")) balance = row.substring(row.lastIndexOf(' ') + 1);
+        Activity accept = Shop.tile(main, "销售收款");
+        pick(accept, R.id.tv_ClientName, R.id.lv_saleclient, "鑫达通讯");
+        assertEquals(balance, Shop.text(accept, R.id.tv_Arrearage));
+    }
+
     // S8: 销售订单: two novas and ten earphones ordered for 鑫达通讯 (goods picked in the goods list, colour and
     // configuration in the dictionary) -> XD bill; no stock moves; the order shows in the user's own orders
     @Test

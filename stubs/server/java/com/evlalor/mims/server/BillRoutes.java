@@ -111,28 +111,12 @@ final class BillRoutes {
         }
     }
 
-    /**
-     * 客户欠款 (ClientID): what the client owes from the bills on account: its sales not received (XS, IsAccept 0)
-     * and exchanges not paid (XH, IsPay 0), less the lines of its returns not paid out (XT, IsPay 0) and its
-     * receipts (SK).
-     */
+    /** 客户欠款 (ClientID): the client's balance in the entries (Debit - Lender), as the receivables ledger shows it. */
     static BigDecimal arrearage(ShopServer s, ShopServer.Req r) {
-        String client = r.p("ClientID");
         BigDecimal owe = BigDecimal.ZERO;
-        for (Map<String, Object> b : s.table("XST_BillM_Sale"))
-            if (client.equals(ShopServer.str(b.get("ClientID"))) && ShopServer.num(b.get("IsAccept")).signum() == 0)
-                owe = owe.add(ShopServer.num(b.get("BillMoney")));
-        for (Map<String, Object> b : s.table("XST_BillM_HJ"))
-            if (client.equals(ShopServer.str(b.get("ClientID"))) && ShopServer.num(b.get("IsPay")).signum() == 0)
-                owe = owe.add(ShopServer.num(b.get("BillMoney")));
-        for (String lines : new String[]{"XST_BillD_Return", "XST_BillD_ReturnKa", "XST_BillD_ReturnOther"})
-            for (Map<String, Object> line : s.table(lines)) {
-                Map<String, Object> b = bill(s, "XST_BillM_Return", line.get("BillID"));
-                if (b != null && client.equals(ShopServer.str(line.get("ClientID"))) && ShopServer.num(b.get("IsPay")).signum() == 0)
-                    owe = owe.subtract(ShopServer.num(line.get("Money")));
-            }
-        for (Map<String, Object> b : s.table("ZJT_Accept"))
-            if (client.equals(ShopServer.str(b.get("clientid")))) owe = owe.subtract(ShopServer.num(b.get("Money")));
+        for (Map<String, Object> e : s.table("entries"))
+            if (!r.p("ClientID").isEmpty() && r.p("ClientID").equals(ShopServer.str(e.get("ClientID"))))
+                owe = owe.add(ShopServer.num(e.get("Debit"))).subtract(ShopServer.num(e.get("Lender")));
         return owe;
     }
 
