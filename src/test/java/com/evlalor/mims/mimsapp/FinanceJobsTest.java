@@ -18,6 +18,7 @@ import com.evlalor.mims.mimsapp.activity.bill.CQBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.CTBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.SKBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.SRBillActivity;
+import com.evlalor.mims.mimsapp.activity.bill.WCBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.ZCBillActivity;
 import com.evlalor.mims.mimsapp.activity.finance.BankBillInfoActivity;
 import com.evlalor.mims.mimsapp.activity.finance.BankDetailActivity;
@@ -273,6 +274,19 @@ public class FinanceJobsTest {
         assertEquals("没有查询到相关数据！", Shop.toast());
         assertEquals("", rows(list));
         assertEquals("合计：期初：0 借方：0 贷方：0 余额：0", Shop.text(book, R.id.tv_sum));
+    }
+
+    // F5, B17: the repair-done bill WC0001 is booked to 维修费; its row in the expense book opens the WC bill
+    @Test
+    public void theExpenseBookOpensARepairDoneBill() throws Exception {
+        Activity book = Shop.tile(Shop.home("mims_demo", "admin", "123"), "费用账簿");
+        tap(book.findViewById(R.id.lv_OtherPay), "维修费");
+        ListView entries = Shop.follow().findViewById(R.id.lv_OtherPay);
+        assertEquals("华为 P40 更换屏幕 680 0 680\n", rows(entries));
+        tap(entries, "华为 P40 更换屏幕");
+        Activity bill = Shop.follow();
+        assertEquals(WCBillActivity.class, bill.getClass());
+        assertHas(rows(bill.findViewById(R.id.listView)), "单号 WC0001", "维修站 华为授权维修中心", "维修费用 680");
     }
 
     // F6: the other-income book of 维修收入 for the days 95 to 1 back, its entry opens the income bill

@@ -1,11 +1,12 @@
 // Stand-in for the shop's server: the routes of one area (cash, bank, receivables, payables, expense and income); see ShopServer.
 //
 // The ledgers read the money postings, the table "entries" (see ShopServer): a subject's or a client's balance is
-// Debit - Lender, a provider's (what is owed) Lender - Debit. The expense book (BillType ZC) and the income book
-// (BillType SR) read the same entries from the item's side (KindName): the expense item is debited with what the
-// entry credits, the income item credited with what the entry debits. The opening balance of a period is what the
-// entries before its StartDate add up to. The two submits here (an expense, a transfer) store their bill and post
-// their entries; seed-finance.json holds the opening entries and the entries of the seeded bills.
+// Debit - Lender, a provider's (what is owed) Lender - Debit. The expense book (BillType ZC, and WC: a repair centre's
+// repair done) and the income book (BillType SR) read the same entries from the item's side (KindName): the expense
+// item is debited with what the entry credits, the income item credited with what the entry debits. The opening
+// balance of a period is what the entries before its StartDate add up to. The two submits here (an expense, a
+// transfer) store their bill and post their entries; seed-finance.json holds the opening entries and the entries of
+// the seeded bills.
 package com.evlalor.mims.server;
 
 import java.math.BigDecimal;
@@ -34,8 +35,8 @@ final class FinanceRoutes {
         s.api("Client/GetClientDetailList", r -> accountDetail(s, r, "ClientID", "clients", "ClientName", 1));
         s.api("Provider/GetProviderList", r -> providers(s, r));
         s.api("Provider/GetProviderDetailList", r -> accountDetail(s, r, "ProviderID", "providers", "ShortName", -1));
-        s.api("ZhangBen/GetOtherPayList", r -> kinds(s, r, "ZC", 1));
-        s.api("ZhangBen/GetOtherPayDetailList", r -> kindDetail(s, r, "ZC", 1));
+        s.api("ZhangBen/GetOtherPayList", r -> kinds(s, r, "ZC WC", 1));
+        s.api("ZhangBen/GetOtherPayDetailList", r -> kindDetail(s, r, "ZC WC", 1));
         s.api("ZhangBen/GetOtherAcceptList", r -> kinds(s, r, "SR", -1));
         s.api("ZhangBen/GetOtherAcceptDetailList", r -> kindDetail(s, r, "SR", -1));
         s.api("OtherPayBill/BillSubmit", r -> otherPay(s, r));
@@ -44,11 +45,11 @@ final class FinanceRoutes {
 
     // ------------------------------------------------------------------ reading the entries
 
-    /** The entries whose field equals the value, by date. */
-    private static List<Map<String, Object>> entries(ShopServer s, String field, String value) {
+    /** The entries whose field equals one of the values, by date. */
+    private static List<Map<String, Object>> entries(ShopServer s, String field, String... values) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> e : s.table("entries"))
-            if (!value.isEmpty() && value.equals(ShopServer.str(e.get(field)))) out.add(e);
+            if (!ShopServer.str(e.get(field)).isEmpty() && List.of(values).contains(ShopServer.str(e.get(field)))) out.add(e);
         out.sort(Comparator.comparing(e -> ShopServer.time(e.get("NoteDate"))));
         return out;
     }
@@ -259,10 +260,10 @@ final class FinanceRoutes {
 
     // ------------------------------------------------------------------ expense and income items
 
-    /** The entries of the expense (ZC) or income (SR) bills with an item, of the request's DeptID when one is sent. */
+    /** The entries of the expense (ZC, WC) or income (SR) bills with an item, of the request's DeptID when one is sent. */
     private static List<Map<String, Object>> itemEntries(ShopServer s, ShopServer.Req r, String billType) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> e : entries(s, "BillType", billType))
+        for (Map<String, Object> e : entries(s, "BillType", billType.split(" ")))
             if (!ShopServer.str(e.get("KindName")).isEmpty()
                     && (r.p("DeptID").isEmpty() || r.p("DeptID").equals(ShopServer.str(e.get("DeptID"))))) out.add(e);
         return out;
