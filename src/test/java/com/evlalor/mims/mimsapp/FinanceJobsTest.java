@@ -1,6 +1,7 @@
 package com.evlalor.mims.mimsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.evlalor.mims.mimsapp.activity.bill.CQBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.CTBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.SKBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.SRBillActivity;
+import com.evlalor.mims.mimsapp.activity.bill.WCBillActivity;
 import com.evlalor.mims.mimsapp.activity.bill.ZCBillActivity;
 import com.evlalor.mims.mimsapp.activity.finance.BankBillInfoActivity;
 import com.evlalor.mims.mimsapp.activity.finance.BankDetailActivity;
@@ -123,6 +125,32 @@ public class FinanceJobsTest {
         Activity info = Shop.follow();
         assertHas(rows(info.findViewById(R.id.listView)), "帐目名称 工商银行", "执行单号 CQ0001", "借方发生额 3000",
                 "日期 " + day(0) + " 17:30:00");
+    }
+
+    // F2: the key typed in the bank detail's filter (付款) reaches the search: the payment stays, the transfer goes
+    @Test
+    public void theBankDetailSearchesTheFiltersKey() throws Exception {
+        Activity bank = Shop.tile(Shop.home("mims_demo", "admin", "123"), "银行总帐");
+        tap(bank.findViewById(R.id.lv_bank), "工商银行");
+        Activity detail = Shop.follow();
+        Activity option = filter(detail);
+        Shop.type(option, R.id.et_Key, "付款");
+        ok(detail, option);
+        String shown = rows(detail.findViewById(R.id.lvBank));
+        assertHas(shown, "采购付款 支付货款 0 5000 ");
+        assertFalse(shown, shown.contains("门店现金存行"));
+    }
+
+    // F3: in the chain edition the sum line adds up the clients of the user's department that the list shows
+    @Test
+    public void theChainReceivablesSumTheListedClients() throws Exception {
+        Activity clients = Shop.tile(Shop.home("mims_chain", "admin", "123"), "应收账簿");
+        later(600);
+        String shown = rows(clients.findViewById(R.id.lv_client));
+        assertHas(shown, "鑫达通讯 ");
+        BigDecimal sum = BigDecimal.ZERO;
+        for (String row : shown.split("\n")) sum = sum.add(new BigDecimal(row.substring(row.lastIndexOf(' ') + 1)));
+        assertTrue(Shop.text(clients, R.id.tv_sum), Shop.text(clients, R.id.tv_sum).endsWith(" 余额：" + Common.ZeroFormat(sum)));
     }
 
     // F3: the receivables of 鑫达通讯 for the days 95 to 1 back (its opening balance 90 days back), then up to
@@ -248,6 +276,19 @@ public class FinanceJobsTest {
         assertEquals("合计：期初：0 借方：0 贷方：0 余额：0", Shop.text(book, R.id.tv_sum));
     }
 
+    // F5, B17: the repair-done bill WC0001 is booked to 维修费; its row in the expense book opens the WC bill
+    @Test
+    public void theExpenseBookOpensARepairDoneBill() throws Exception {
+        Activity book = Shop.tile(Shop.home("mims_demo", "admin", "123"), "费用账簿");
+        tap(book.findViewById(R.id.lv_OtherPay), "维修费");
+        ListView entries = Shop.follow().findViewById(R.id.lv_OtherPay);
+        assertEquals("华为 P40 更换屏幕 680 0 680\n", rows(entries));
+        tap(entries, "华为 P40 更换屏幕");
+        Activity bill = Shop.follow();
+        assertEquals(WCBillActivity.class, bill.getClass());
+        assertHas(rows(bill.findViewById(R.id.listView)), "单号 WC0001", "维修站 华为授权维修中心", "维修费用 680");
+    }
+
     // F6: the other-income book of 维修收入 for the days 95 to 1 back, its entry opens the income bill
     @Test
     public void theIncomeBookShowsAnItemAndItsBills() throws Exception {
@@ -274,6 +315,18 @@ public class FinanceJobsTest {
         Activity bill = Shop.follow();
         assertEquals(SRBillActivity.class, bill.getClass());
         assertHas(rows(bill.findViewById(R.id.listView)), "单号 SR0002", "金额 260", "屏幕维修");
+    }
+
+    // F6: a start date typed without leading zeros (e.g. 2026-9-1) is that day: today's 返利 lies in the period, not before it
+    @Test
+    public void theIncomeBookTakesADateTypedWithoutZeros() throws Exception {
+        Activity book = Shop.tile(Shop.home("mims_demo", "admin", "123"), "其他收入");
+        Activity option = filter(book);
+        dates(option, 0, 0);
+        LocalDate today = LocalDate.now();
+        Shop.type(option, R.id.et_StartDate, today.getYear() + "-" + Math.min(today.getMonthValue(), 9) + "-1");
+        ok(book, option);
+        assertHas(rows(book.findViewById(R.id.lv_OtherAccept)), "返利 0 0 ");
     }
 
     // F7: an expense charged to the shop's cash, then one charged to a provider; each shows as its bill, posts its entry and shows in the ledger of what it was charged to
