@@ -763,6 +763,7 @@ public class ResMoveActivity extends BaseActivity implements RadioGroup.OnChecke
                     }
                     return;
                 }
+                bean = new ResMoveBean();
                 bean.setBaseName(MyApplication.getBaseName());
                 bean.setChangePrice(MyApplication.isPrcAdj());
                 //物理调拨单信息

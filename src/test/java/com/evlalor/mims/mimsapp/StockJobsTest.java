@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -240,6 +241,41 @@ public class StockJobsTest {
         assertEquals(List.of("352468100000039 总部仓库>淮海路店仓", "352468100000047 总部仓库>淮海路店仓"), lines("CKT_BillD_Remove", id, "CodeID"));
         assertEquals(List.of("3 总部仓库>淮海路店仓"), lines("CKT_BillD_RemoveOther", id, "Number"));
         assertEquals("01", code("352468100000039").get("WareHouseID")); // the stock moves when the receiver confirms
+    }
+
+    // M1: a save confirmed after one cancelled (确认记账？ 取消) and a serial line deleted sends only the lines left
+    @Test
+    public void aSaveAfterACancelledOneSendsOnlyTheLinesLeft() throws Exception {
+        Activity move = Shop.tile(Shop.home("mims_demo", "admin", "123"), "商品调拨");
+        go(move, R.id.et_code, "352468100000054");
+        Shop.click(move, R.id.rb_other);
+        go(move, R.id.et_code, "R0202");
+        Activity which = Shop.follow();
+        tap(which.findViewById(R.id.lv_Other), "总部仓库");
+        Shop.answer(move, which);
+        Activity input = Shop.follow();
+        Shop.click(input, R.id.tv_header_warehouse);
+        pickWarehouse(input, "总部仓库");
+        Shop.type(input, R.id.et_Number, "1");
+        Shop.click(input, R.id.btn_OK);
+        Shop.answer(move, input);
+        Shop.click(move, R.id.tv_ToWareHouse);
+        pickWarehouse(move, "淮海路店仓");
+        Shop.click(move, R.id.btn_save);
+        Shop.press(DialogInterface.BUTTON_NEGATIVE); // 确认记账？ 取消
+
+        Shop.click(move, R.id.rb_code);
+        ListView codes = move.findViewById(R.id.lv_salecode);
+        Shop.click(((ViewGroup) ((ViewGroup) codes.getAdapter().getView(0, null, codes)).getChildAt(1)).getChildAt(1)); // 删除
+        assertTrue(rows(codes).isEmpty());
+        int bills = StandIn.server().rows("CKT_BillM_Remove").size();
+        Shop.click(move, R.id.btn_save);
+        Shop.press(DialogInterface.BUTTON_POSITIVE); // 确认记账？
+        Shop.press(DialogInterface.BUTTON_POSITIVE); // 保存成功
+        String id = String.valueOf(StandIn.server().rows("CKT_BillM_Remove").get(bills).get("BillID"));
+        assertEquals(List.of(), lines("CKT_BillD_Remove", id, "CodeID"));
+        assertEquals(List.of("1 总部仓库>淮海路店仓"), lines("CKT_BillD_RemoveOther", id, "Number"));
+        assertEquals("总部仓库", code("352468100000054").get("WareHouseName"));
     }
 
     // M2: the shop's login (LIANSUO) lists the transfers waiting for it; one is opened and confirmed: its stock arrives
