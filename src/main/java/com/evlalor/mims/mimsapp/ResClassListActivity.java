@@ -113,6 +113,8 @@ public class ResClassListActivity extends BaseActivity implements TreeNode.TreeN
      */
     public  void LoadTreeNode() {
         final ViewGroup containerView = (ViewGroup) findViewById(R.id.container);
+        containerView.removeAllViews();
+        mMap.clear();
         root = TreeNode.root();
         for (SYST_Class item : this.mClassList) {
 

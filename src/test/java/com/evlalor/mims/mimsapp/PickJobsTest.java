@@ -226,6 +226,22 @@ public class PickJobsTest {
         assertEquals("全部", shadowOf(tree).getResultIntent().getStringExtra("classname"));
     }
 
+    // Y3: a key typed in the tree builds it again, once: its classes can be opened and ticked
+    @Test
+    public void aKeyTypedInTheClassTreeShowsTheTreeOnce() throws Exception {
+        Shop.home("mims_demo", "admin", "123");
+        Activity option = Shop.open(RankWareHouseOptionActivity.class, rankOption());
+        Shop.click(option, R.id.tv_ClassName);
+        Activity tree = Shop.follow();
+        String shown = Shop.screenText(tree.findViewById(R.id.container));
+        Shop.type(tree, R.id.et_Key, "华为");
+        assertEquals(shown, Shop.screenText(tree.findViewById(R.id.container)));
+        Shop.click(node(tree, "手机").findViewById(R.id.arrow_icon));
+        Shop.click(node(tree, "华为").findViewById(R.id.node_selector));
+        Shop.click(tree, R.id.tv_Right);
+        assertEquals("00000002", shadowOf(tree).getResultIntent().getStringExtra("classid"));
+    }
+
     // Y4: a warehouse class (class3) picked for the warehouse rank; back clears it
     @Test
     public void aWarehouseClassIsPicked() throws Exception {
