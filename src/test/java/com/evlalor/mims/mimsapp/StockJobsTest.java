@@ -190,9 +190,10 @@ public class StockJobsTest {
                 "单号 XS0002", "序码 356789200000990", "操作员 李四", "价格 6499", "数量 1", "金额 6499")));
     }
 
-    // M1: a transfer of two serial codes and three earphones from 总部仓库 is stored, waiting for 淮海路店仓
+    // M1: a transfer of two serial codes and three earphones from 总部仓库 to 淮海路店仓 is stored; in the
+    // distribution edition (no DbStep, no confirmation screen) the stock moves at once
     @Test
-    public void aTransferOfTwoCodesAndGoodsIsStoredWaitingForTheReceiver() throws Exception {
+    public void aTransferOfTwoCodesAndGoodsIsStoredAndMovesTheStock() throws Exception {
         Activity move = Shop.tile(Shop.home("mims_demo", "admin", "123"), "商品调拨");
         assertEquals(ResMoveActivity.class, move.getClass());
         assertEquals("管理员", Shop.text(move, R.id.tv_HandName));
@@ -225,7 +226,7 @@ public class StockJobsTest {
         assertEquals("调入仓库和调出仓库不能相同!", Shop.toast());
         Shop.click(move, R.id.tv_ToWareHouse);
         pickWarehouse(move, "淮海路店仓");
-        int bills = StandIn.server().rows("CKT_BillM_Remove").size();
+        int bills = StandIn.server().rows("CKT_BillM_Remove").size(), sent = count("01", "R0202"), had = count("03", "R0202");
         Shop.click(move, R.id.btn_save);
         Shop.press(DialogInterface.BUTTON_POSITIVE); // 确认记账？
         Shop.press(DialogInterface.BUTTON_POSITIVE); // 保存成功
@@ -236,11 +237,12 @@ public class StockJobsTest {
         Map<String, Object> bill = heads.get(bills);
         String id = String.valueOf(bill.get("BillID"));
         assertTrue(id.startsWith("DB"));
-        assertEquals(List.of("总部仓库", "淮海路店仓", "03", 0), List.of(bill.get("WareHouseName"), bill.get("TWareHouseName"),
+        assertEquals(List.of("总部仓库", "淮海路店仓", "03", 1), List.of(bill.get("WareHouseName"), bill.get("TWareHouseName"),
                 bill.get("TDeptID"), bill.get("BillState")));
         assertEquals(List.of("352468100000039 总部仓库>淮海路店仓", "352468100000047 总部仓库>淮海路店仓"), lines("CKT_BillD_Remove", id, "CodeID"));
         assertEquals(List.of("3 总部仓库>淮海路店仓"), lines("CKT_BillD_RemoveOther", id, "Number"));
-        assertEquals("01", code("352468100000039").get("WareHouseID")); // the stock moves when the receiver confirms
+        assertEquals("淮海路店仓", code("352468100000039").get("WareHouseName"));
+        assertEquals(List.of(sent - 3, had + 3), List.of(count("01", "R0202"), count("03", "R0202")));
     }
 
     // M1: a save confirmed after one cancelled (确认记账？ 取消) and a serial line deleted sends only the lines left

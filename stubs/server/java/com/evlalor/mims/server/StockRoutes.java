@@ -3,11 +3,12 @@
 //
 // Tables written here besides the stock rows (codes, kas, others): the transfers, CKT_BillM_Remove (the bill:
 // BillID, BuildDate, OperatorID, HandID, RemType, WareHouseID/WareHouseName (from), TWareHouseID/TWareHouseName
-// (to), TDeptID (the receiving department), BillState 0 waiting for the receiving department, 1 confirmed, with
-// RemTaker and TakeDate) with its lines CKT_BillD_Remove (serial codes and cards) and CKT_BillD_RemoveOther
-// (accessory quantities), both with FWareHouseID/FWareHouseName and TWareHouseID/TWareHouseName; and the stock
-// takings, CKV_StockTaking (one row per counted code or goods item: ID, TakingDate, WareHouseID, WareHouseName,
-// ClassID (0000 codes, 0002 goods), ResID, ResName, CodeID, Number, OperatorID, OperatorName, BuildDate).
+// (to), TDeptID (the receiving department), BillState 0 waiting for the receiving department, 1 confirmed or
+// moved at once, with RemTaker and TakeDate) with its lines CKT_BillD_Remove (serial codes and cards) and
+// CKT_BillD_RemoveOther (accessory quantities), both with FWareHouseID/FWareHouseName and
+// TWareHouseID/TWareHouseName; and the stock takings, CKV_StockTaking (one row per counted code or goods item:
+// ID, TakingDate, WareHouseID, WareHouseName, ClassID (0000 codes, 0002 goods), ResID, ResName, CodeID, Number,
+// OperatorID, OperatorName, BuildDate).
 // Seeded in seed-stock.json.
 package com.evlalor.mims.server;
 
@@ -277,9 +278,11 @@ final class StockRoutes {
     }
 
     /**
-     * 库存调拨 (JSON ResMoveBean: bill, lstCode, lstKa, lstOther): stored as a transfer waiting for the receiving
-     * warehouse's department (CKT_BillM_Remove, BillState 0) with its code and card lines (CKT_BillD_Remove) and
-     * accessory lines (CKT_BillD_RemoveOther); the stock moves when it is confirmed (ResMove/SaveBill).
+     * 库存调拨 (JSON ResMoveBean: bill, lstCode, lstKa, lstOther): stored as a transfer (CKT_BillM_Remove) with its
+     * code and card lines (CKT_BillD_Remove) and accessory lines (CKT_BillD_RemoveOther). The bill's posted
+     * BillState, or RemType 1 (分步调拨, the chain edition's DbStep), may ask it to wait for the receiving
+     * warehouse's department (BillState 0): then the stock moves when it is confirmed (ResMove/SaveBill);
+     * otherwise it moves at once, taken by the handler.
      */
     @SuppressWarnings("unchecked")
     static Object addMove(ShopServer s, ShopServer.Req r) {
@@ -294,17 +297,20 @@ final class StockRoutes {
         String id = newBillID(s, "CKT_BillM_Remove", "DB");
         Map<String, Object> to = warehouse(s, in.get("TWareHouseID"));
         Map<String, Object> from = warehouse(s, (codes.isEmpty() ? goods : codes).get(0).get("FWareHouseID"));
-        s.table("CKT_BillM_Remove").add(ShopServer.map("BillID", id, "BuildDate", in.get("BuildDate"),
+        int state = ShopServer.num(in.get("RemType")).intValue() == 1 ? 0 : ShopServer.num(in.get("BillState")).intValue();
+        Map<String, Object> bill = ShopServer.map("BillID", id, "BuildDate", in.get("BuildDate"),
                 "OperatorID", in.get("OperatorID"), "HandID", in.get("HandID"), "RemType", ShopServer.num(in.get("RemType")).intValue(),
                 "WareHouseID", from.get("WareHouseID"), "WareHouseName", from.get("WareHouseName"),
                 "TWareHouseID", to.get("WareHouseID"), "TWareHouseName", to.get("WareHouseName"), "TDeptID", to.get("opDept"),
-                "BillState", 0));
+                "BillState", 0);
+        s.table("CKT_BillM_Remove").add(bill);
         for (Map<String, Object> l : codes)
             s.table("CKT_BillD_Remove").add(moveLine(s, id, l, ShopServer.map("CodeID", l.get("CodeID"),
                     "Color", l.get("Color"), "config", l.get("config"), "gift", l.get("gift"), "Number", ShopServer.num(l.get("Number")))));
         for (Map<String, Object> l : goods)
             s.table("CKT_BillD_RemoveOther").add(moveLine(s, id, l, ShopServer.map("Color", l.get("color"),
                     "Number", ShopServer.num(l.get("Number")).intValue())));
+        if (state != 0) move(s, bill, ShopServer.str(in.get("HandID")));
         return ShopServer.result(true, id);
     }
 
@@ -321,9 +327,8 @@ final class StockRoutes {
     }
 
     /**
-     * 调拨确认 (form BillIDs "id;id", RemTaker): every bill must be waiting (BillState 0); then its serial codes
-     * and cards go to the receiving warehouse, its accessory quantities leave the sending warehouse's row and
-     * join the receiving one's (a new row when it has none), and the bill is confirmed (BillState 1).
+     * 调拨确认 (form BillIDs "id;id", RemTaker): every bill must be waiting (BillState 0); then each one's stock
+     * moves ({@link #move}), taken by RemTaker.
      */
     static Object confirmMoves(ShopServer s, ShopServer.Req r) {
         List<Map<String, Object>> bills = new ArrayList<>();
@@ -335,22 +340,29 @@ final class StockRoutes {
             bills.add(bill);
         }
         if (bills.isEmpty()) return ShopServer.result(false, "没有调拨单");
-        for (Map<String, Object> bill : bills) {
-            for (Map<String, Object> l : s.select("CKT_BillD_Remove", ShopServer.map("BillID", bill.get("BillID"))))
-                for (String table : new String[]{"codes", "kas"})
-                    for (Map<String, Object> item : s.table(table))
-                        if (ShopServer.str(item.get("CodeID")).equals(ShopServer.str(l.get("CodeID")))) {
-                            item.put("WareHouseID", l.get("TWareHouseID"));
-                            item.put("WareHouseName", l.get("TWareHouseName"));
-                            if (item.containsKey("opDept")) item.put("opDept", warehouse(s, l.get("TWareHouseID")).get("opDept"));
-                        }
-            for (Map<String, Object> l : s.select("CKT_BillD_RemoveOther", ShopServer.map("BillID", bill.get("BillID"))))
-                moveGoods(s, l);
-            bill.put("BillState", 1);
-            bill.put("RemTaker", r.p("RemTaker"));
-            bill.put("TakeDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
-        }
+        for (Map<String, Object> bill : bills) move(s, bill, r.p("RemTaker"));
         return ShopServer.result(true, r.p("BillIDs"));
+    }
+
+    /**
+     * Moves a transfer's stock: its serial codes and cards go to the receiving warehouse, its accessory
+     * quantities leave the sending warehouse's row and join the receiving one's (a new row when it has none);
+     * the bill is confirmed (BillState 1) by the taker.
+     */
+    private static void move(ShopServer s, Map<String, Object> bill, String taker) {
+        for (Map<String, Object> l : s.select("CKT_BillD_Remove", ShopServer.map("BillID", bill.get("BillID"))))
+            for (String table : new String[]{"codes", "kas"})
+                for (Map<String, Object> item : s.table(table))
+                    if (ShopServer.str(item.get("CodeID")).equals(ShopServer.str(l.get("CodeID")))) {
+                        item.put("WareHouseID", l.get("TWareHouseID"));
+                        item.put("WareHouseName", l.get("TWareHouseName"));
+                        if (item.containsKey("opDept")) item.put("opDept", warehouse(s, l.get("TWareHouseID")).get("opDept"));
+                    }
+        for (Map<String, Object> l : s.select("CKT_BillD_RemoveOther", ShopServer.map("BillID", bill.get("BillID"))))
+            moveGoods(s, l);
+        bill.put("BillState", 1);
+        bill.put("RemTaker", taker);
+        bill.put("TakeDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
     }
 
     /**
