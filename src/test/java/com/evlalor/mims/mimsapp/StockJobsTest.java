@@ -78,6 +78,23 @@ public class StockJobsTest {
         assertEquals(List.of("数量 " + n, "金额 " + Common.ZeroFormat(money), "类别 耳机"), shownDetail.subList(4, 7));
     }
 
+    // W1: two goods classes ticked in the class tree (comma-joined ids) list the stock of both
+    @Test
+    public void theLedgerListsTheStockOfTheClassesPicked() throws Exception {
+        Activity ledger = Shop.tile(Shop.home("mims_demo", "admin", "123"), "库存总帐");
+        Shop.click(ledger, R.id.tv_Right);
+        Activity option = Shop.follow();
+        Shop.click(option, R.id.tv_ClassName);
+        shadowOf(option).receiveResult(Shop.started(), ResClassListActivity.RESULT_CLASS, // as the tree answers (PickJobsTest)
+                new Intent().putExtra("classid", "00000002,00020002").putExtra("classname", "华为,耳机"));
+        Shop.click(option, R.id.btn_OK);
+        Shop.answer(ledger, option);
+        List<String> shown = rows(ledger.findViewById(R.id.lv_warehouse));
+        assertTrue(shown.toString(), shown.containsAll(List.of("总部仓库", "华为 nova 9 128G 数量： " + count("01", "R0003") + " 华为",
+                "华为有线耳机 数量： " + count("01", "R0202") + " 耳机")));
+        for (String row : shown.subList(1, shown.size())) assertTrue(row, row.endsWith(" 华为") || row.endsWith(" 耳机"));
+    }
+
     // W6: a phone row of the ledger lists its serial codes in that warehouse; a code opens its trace
     @Test
     public void aPhoneRowOfTheLedgerListsItsSerialCodes() throws Exception {

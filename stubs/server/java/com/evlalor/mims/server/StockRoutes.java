@@ -47,7 +47,7 @@ final class StockRoutes {
     /**
      * 库存总帐: what is in stock, per warehouse and goods item: the serial codes ("codes"), the cards ("kas")
      * and the accessory quantities ("others"), for the department's warehouses, the warehouse and goods
-     * names, the goods class and the keys when given; ZeroNum / ZeroPrice (数量不为零 / 价格不为零) leave out
+     * names, the goods classes (comma-joined, see RankRoutes.inClasses) and the keys when given; ZeroNum / ZeroPrice (数量不为零 / 价格不为零) leave out
      * the rows without quantity / price. Money is the cost: a code's or card's Money, Number x Price for goods.
      */
     static List<Map<String, Object>> stock(ShopServer s, ShopServer.Req r) {
@@ -59,7 +59,7 @@ final class StockRoutes {
                 if (!inDept(s, wh, r.p("DeptID"))) continue;
                 if (!ShopServer.str(item.get("WareHouseName")).contains(r.p("WarehouseName"))) continue;
                 if (!ShopServer.str(item.get("ResName")).contains(r.p("ResName"))) continue;
-                if (!ShopServer.str(goods.get("ClassID")).startsWith(r.p("ClassID"))) continue;
+                if (!RankRoutes.inClasses(ShopServer.str(goods.get("ClassID")), r.p("ClassID"))) continue;
                 String keys = res + item.get("ResName");
                 if (!keys.contains(r.p("Key")) || !keys.contains(r.p("Key1")) || !keys.contains(r.p("Key2"))) continue;
                 boolean goodsRow = table.equals("others");
