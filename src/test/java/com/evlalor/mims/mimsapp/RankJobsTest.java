@@ -327,6 +327,36 @@ public class RankJobsTest {
         assertTrue(all, all.contains("串号：861234500000081") && all.contains("华为有线耳机 黑色") && !all.contains("充电器"));
     }
 
+    // R2, R7, R8: the warehouse class keeps the warehouses of that class, the area the providers of that area
+    @Test
+    public void theRanksKeepTheWarehouseClassAndTheProviderAreaPicked() throws Exception {
+        MainActivity main = Shop.home("mims_demo", "admin", "123");
+        Activity rank = fromTab(main, "仓库销售排行", RankWareHouseActivity.class);
+        Activity opt = options(rank);
+        dates(opt, R.id.et_StartDate, R.id.et_EndDate, 30, 1);
+        Shop.click(opt, R.id.tv_Class3Name);
+        picked(opt, Class3ListActivity.class, Class3ListActivity.RESULT_CLASS, "classid", "01", "classname", "直营仓");
+        ok(rank, opt, R.id.btn_OK);
+        assertEquals(Arrays.asList("总部仓库"), names(rows(rank)));
+
+        rank = fromTab(main, "供应商采购排行", RankProviderActivity.class);
+        opt = options(rank);
+        dates(opt, R.id.et_StartDate, R.id.et_EndDate, 45, 1);
+        Shop.click(opt, R.id.tv_BelongArea);
+        picked(opt, AreaClassListActivity.class, AreaClassListActivity.RESULT_CODE, "classid", "0103", "classname", "浦东新区");
+        ok(rank, opt, R.id.btn_OK);
+        assertEquals(Arrays.asList("中国移动上海分公司 21 1810"), rows(rank));
+
+        Activity analyse = fromTab(main, "供应商销售分析表", ProviderSaleAnalyseActivity.class);
+        waitFor(1200);
+        Shop.click(analyse, R.id.tvAreaClassName);
+        picked(analyse, AreaClassListActivity.class, AreaClassListActivity.RESULT_CODE, "classid", "0102", "classname", "徐汇区");
+        waitFor(1200);
+        RecyclerView list = analyse.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(Shop.screenText(Shop.row(list, 0)).startsWith("上海华通数码有限公司\n"));
+    }
+
     // Q1: sale query of the user's department: serial codes, a sale type, accessories, SIM cards by key, the bills
     @Test
     public void theSaleQueryListsTheDepartmentsSales() throws Exception {

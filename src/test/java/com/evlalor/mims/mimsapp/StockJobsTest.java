@@ -95,6 +95,19 @@ public class StockJobsTest {
         for (String row : shown.subList(1, shown.size())) assertTrue(row, row.endsWith(" 华为") || row.endsWith(" 耳机"));
     }
 
+    // W1: the warehouse class (仓库类别) keeps the warehouses of that class: 总部仓库 is a 直营仓, not a 门店仓
+    @Test
+    public void theLedgerListsTheWarehousesOfTheClassPicked() throws Exception {
+        Activity ledger = Shop.tile(Shop.home("mims_demo", "admin", "123"), "库存总帐");
+        ListView list = ledger.findViewById(R.id.lv_warehouse);
+        warehouseClass(ledger, "门店仓");
+        assertEquals("没有查询到相关商品！", Shop.toast());
+        assertTrue(rows(list).isEmpty());
+        warehouseClass(ledger, "直营仓");
+        assertEquals(stock("01").size() + 1, rows(list).size());
+        assertEquals("总部仓库", rows(list).get(0));
+    }
+
     // W6: a phone row of the ledger lists its serial codes in that warehouse; a code opens its trace
     @Test
     public void aPhoneRowOfTheLedgerListsItsSerialCodes() throws Exception {
@@ -540,6 +553,18 @@ public class StockJobsTest {
         Activity option = Shop.follow();
         assertEquals(WareHouseOptionActivity.class, option.getClass());
         Shop.type(option, R.id.et_Key, key);
+        Shop.click(option, R.id.btn_OK);
+        Shop.answer(ledger, option);
+    }
+
+    /** Opens the ledger's options, picks the warehouse class, and hands them back. */
+    private static void warehouseClass(Activity ledger, String name) throws Exception {
+        Shop.click(ledger, R.id.tv_Right);
+        Activity option = Shop.follow();
+        Shop.click(option, R.id.tv_warehouseclassname);
+        Activity classes = Shop.follow();
+        tap(classes.findViewById(R.id.lv_Class), name);
+        Shop.answer(option, classes);
         Shop.click(option, R.id.btn_OK);
         Shop.answer(ledger, option);
     }

@@ -44,7 +44,7 @@ final class RankRoutes {
                 l -> ShopServer.map("ClassID", l.get("ClassID"), "ResID", className(s, str(l, "ClassID"))), "Number", "CPrice", "lirun"));
         s.api("Rank/GetBrandRankDetailList", r -> details(s, r, "Number", "CPrice", "lirun", "BillId=BillID", "HandId=HandID",
                 "WarehouseID=WareHouseID", "WarehouseName=WareHouseName"));
-        s.api("Rank/GetProviderRankList", r -> page(rank(lines(s, "buys", r), l -> str(l, "ProviderID"),
+        s.api("Rank/GetProviderRankList", r -> page(rank(inArea(s, lines(s, "buys", r), r.p("AreaClassID")), l -> str(l, "ProviderID"),
                 l -> ShopServer.map("ProviderID", l.get("ProviderID"), "ProviderName", l.get("ProviderName")), "Number", null, null), r));
         s.api("Report/GetBuyDayReport", r -> page(rank(lines(s, "buys", r),
                 l -> ShopServer.day(l.get("BuildDate")) + "/" + str(l, "ProviderID") + "/" + str(l, "ResID") + "/" + str(l, "WareHouseID"),
@@ -81,16 +81,27 @@ final class RankRoutes {
 
     /**
      * The stored lines of a table that the request selects: BuildDate within StartDate..EndDate, the goods
-     * class in ClassID (see {@link #inClasses}), and every other request field that names a line field (DeptID,
-     * WareHouseID, ClientID, HandID, ResID, ProviderID, ...; Key: any text of the line) as the generic
-     * lists match them.
+     * class in ClassID (see {@link #inClasses}), the warehouse of the class Class3ID, and every other request
+     * field that names a line field (DeptID, WareHouseID, ClientID, HandID, ResID, ProviderID, ...; Key: any text
+     * of the line) as the generic lists match them.
      */
     static List<Map<String, Object>> lines(ShopServer s, String table, ShopServer.Req r) {
         Map<String, Object> rest = new LinkedHashMap<>(r.params);
         rest.keySet().removeIf(k -> k.equalsIgnoreCase("ClassID") || k.equalsIgnoreCase("Type"));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> l : s.select(table, rest))
-            if (ShopServer.inDates(l, "BuildDate", r) && inClasses(str(l, "ClassID"), r.p("ClassID"))) out.add(l);
+            if (ShopServer.inDates(l, "BuildDate", r) && inClasses(str(l, "ClassID"), r.p("ClassID"))
+                    && StockRoutes.ofClass(s, l.get("WareHouseID"), r.p("Class3ID"))) out.add(l);
+        return out;
+    }
+
+    /** The purchase lines whose provider lies in the area class (a prefix of the provider's ClassID) when given. */
+    private static List<Map<String, Object>> inArea(ShopServer s, List<Map<String, Object>> lines, String area) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> l : lines) {
+            Map<String, Object> p = s.row("providers", "ProviderID", str(l, "ProviderID"));
+            if (area.isEmpty() || p != null && str(p, "ClassID").startsWith(area)) out.add(l);
+        }
         return out;
     }
 
@@ -215,7 +226,7 @@ final class RankRoutes {
     /**
      * 供应商销售分析 (Provider/GetProviderAnalyseList, registered by FinanceRoutes): the sale lines of the period
      * summed per provider of the goods sold (see {@link #provider}), of the providers of the area class
-     * (ClassID, a prefix of the provider's AreaClassID) when given: Number, Money, CPrice, LiRun.
+     * (ClassID, a prefix of the provider's ClassID, its area) when given: Number, Money, CPrice, LiRun.
      */
     static Map<String, Object> providerAnalyse(ShopServer s, ShopServer.Req r) {
         Map<String, Map<String, Object>> per = new LinkedHashMap<>();
@@ -258,7 +269,7 @@ final class RankRoutes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> l : s.select("sales", ShopServer.map("Key", r.p("Key"))))
             if (ShopServer.inDates(l, "BuildDate", r) && !provider(s, l).isEmpty()
-                    && (r.p("ClassID").isEmpty() || str(provider(s, l), "AreaClassID").startsWith(r.p("ClassID"))))
+                    && (r.p("ClassID").isEmpty() || str(provider(s, l), "ClassID").startsWith(r.p("ClassID"))))
                 out.add(l);
         return out;
     }

@@ -47,8 +47,9 @@ final class StockRoutes {
     /**
      * 库存总帐: what is in stock, per warehouse and goods item: the serial codes ("codes"), the cards ("kas")
      * and the accessory quantities ("others"), for the department's warehouses, the warehouse and goods
-     * names, the goods classes (comma-joined, see RankRoutes.inClasses) and the keys when given; ZeroNum / ZeroPrice (数量不为零 / 价格不为零) leave out
-     * the rows without quantity / price. Money is the cost: a code's or card's Money, Number x Price for goods.
+     * names, the goods classes (comma-joined, see RankRoutes.inClasses), the warehouse class and the keys when
+     * given; ZeroNum / ZeroPrice (数量不为零 / 价格不为零) leave out the rows without quantity / price. Money is
+     * the cost: a code's or card's Money, Number x Price for goods.
      */
     static List<Map<String, Object>> stock(ShopServer s, ShopServer.Req r) {
         Map<String, Map<String, Object>> per = new LinkedHashMap<>();
@@ -56,7 +57,7 @@ final class StockRoutes {
             for (Map<String, Object> item : s.table(table)) {
                 String wh = ShopServer.str(item.get("WareHouseID")), res = ShopServer.str(item.get("ResID"));
                 Map<String, Object> goods = resource(s, res);
-                if (!inDept(s, wh, r.p("DeptID"))) continue;
+                if (!inDept(s, wh, r.p("DeptID")) || !ofClass(s, wh, r.p("WareHouseClassID"))) continue;
                 if (!ShopServer.str(item.get("WareHouseName")).contains(r.p("WarehouseName"))) continue;
                 if (!ShopServer.str(item.get("ResName")).contains(r.p("ResName"))) continue;
                 if (!RankRoutes.inClasses(ShopServer.str(goods.get("ClassID")), r.p("ClassID"))) continue;
@@ -116,6 +117,11 @@ final class StockRoutes {
     /** True when no department is asked for or the warehouse belongs to it (opDept). */
     private static boolean inDept(ShopServer s, String warehouseID, String dept) {
         return dept.isEmpty() || dept.equals(ShopServer.str(warehouse(s, warehouseID).get("opDept")));
+    }
+
+    /** True when no warehouse class (class3) is asked for or the warehouse is of it (its ClassID). */
+    static boolean ofClass(ShopServer s, Object warehouseID, String class3) {
+        return class3.isEmpty() || class3.equals(ShopServer.str(warehouse(s, warehouseID).get("ClassID")));
     }
 
     /**
