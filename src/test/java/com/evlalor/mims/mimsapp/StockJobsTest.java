@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -75,6 +76,36 @@ public class StockJobsTest {
         List<String> shownDetail = data(detail.findViewById(R.id.lv_warehouseOtherDetail));
         assertEquals(List.of("商品名称 华为有线耳机", "商品编码 R0202", "仓库 总部仓库"), shownDetail.subList(0, 3));
         assertEquals(List.of("数量 " + n, "金额 " + Common.ZeroFormat(money), "类别 耳机"), shownDetail.subList(4, 7));
+    }
+
+    // W1: two goods classes ticked in the class tree (comma-joined ids) list the stock of both
+    @Test
+    public void theLedgerListsTheStockOfTheClassesPicked() throws Exception {
+        Activity ledger = Shop.tile(Shop.home("mims_demo", "admin", "123"), "库存总帐");
+        Shop.click(ledger, R.id.tv_Right);
+        Activity option = Shop.follow();
+        Shop.click(option, R.id.tv_ClassName);
+        shadowOf(option).receiveResult(Shop.started(), ResClassListActivity.RESULT_CLASS, // as the tree answers (PickJobsTest)
+                new Intent().putExtra("classid", "00000002,00020002").putExtra("classname", "华为,耳机"));
+        Shop.click(option, R.id.btn_OK);
+        Shop.answer(ledger, option);
+        List<String> shown = rows(ledger.findViewById(R.id.lv_warehouse));
+        assertTrue(shown.toString(), shown.containsAll(List.of("总部仓库", "华为 nova 9 128G 数量： " + count("01", "R0003") + " 华为",
+                "华为有线耳机 数量： " + count("01", "R0202") + " 耳机")));
+        for (String row : shown.subList(1, shown.size())) assertTrue(row, row.endsWith(" 华为") || row.endsWith(" 耳机"));
+    }
+
+    // W1: the warehouse class (仓库类别) keeps the warehouses of that class: 总部仓库 is a 直营仓, not a 门店仓
+    @Test
+    public void theLedgerListsTheWarehousesOfTheClassPicked() throws Exception {
+        Activity ledger = Shop.tile(Shop.home("mims_demo", "admin", "123"), "库存总帐");
+        ListView list = ledger.findViewById(R.id.lv_warehouse);
+        warehouseClass(ledger, "门店仓");
+        assertEquals("没有查询到相关商品！", Shop.toast());
+        assertTrue(rows(list).isEmpty());
+        warehouseClass(ledger, "直营仓");
+        assertEquals(stock("01").size() + 1, rows(list).size());
+        assertEquals("总部仓库", rows(list).get(0));
     }
 
     // W6: a phone row of the ledger lists its serial codes in that warehouse; a code opens its trace
@@ -189,9 +220,10 @@ public class StockJobsTest {
                 "单号 XS0002", "序码 356789200000990", "操作员 李四", "价格 6499", "数量 1", "金额 6499")));
     }
 
-    // M1: a transfer of two serial codes and three earphones from 总部仓库 is stored, waiting for 淮海路店仓
+    // M1: a transfer of two serial codes and three earphones from 总部仓库 to 淮海路店仓 is stored; in the
+    // distribution edition (no DbStep, no confirmation screen) the stock moves at once
     @Test
-    public void aTransferOfTwoCodesAndGoodsIsStoredWaitingForTheReceiver() throws Exception {
+    public void aTransferOfTwoCodesAndGoodsIsStoredAndMovesTheStock() throws Exception {
         Activity move = Shop.tile(Shop.home("mims_demo", "admin", "123"), "商品调拨");
         assertEquals(ResMoveActivity.class, move.getClass());
         assertEquals("管理员", Shop.text(move, R.id.tv_HandName));
@@ -224,7 +256,7 @@ public class StockJobsTest {
         assertEquals("调入仓库和调出仓库不能相同!", Shop.toast());
         Shop.click(move, R.id.tv_ToWareHouse);
         pickWarehouse(move, "淮海路店仓");
-        int bills = StandIn.server().rows("CKT_BillM_Remove").size();
+        int bills = StandIn.server().rows("CKT_BillM_Remove").size(), sent = count("01", "R0202"), had = count("03", "R0202");
         Shop.click(move, R.id.btn_save);
         Shop.press(DialogInterface.BUTTON_POSITIVE); // 确认记账？
         Shop.press(DialogInterface.BUTTON_POSITIVE); // 保存成功
@@ -235,11 +267,47 @@ public class StockJobsTest {
         Map<String, Object> bill = heads.get(bills);
         String id = String.valueOf(bill.get("BillID"));
         assertTrue(id.startsWith("DB"));
-        assertEquals(List.of("总部仓库", "淮海路店仓", "03", 0), List.of(bill.get("WareHouseName"), bill.get("TWareHouseName"),
+        assertEquals(List.of("总部仓库", "淮海路店仓", "03", 1), List.of(bill.get("WareHouseName"), bill.get("TWareHouseName"),
                 bill.get("TDeptID"), bill.get("BillState")));
         assertEquals(List.of("352468100000039 总部仓库>淮海路店仓", "352468100000047 总部仓库>淮海路店仓"), lines("CKT_BillD_Remove", id, "CodeID"));
         assertEquals(List.of("3 总部仓库>淮海路店仓"), lines("CKT_BillD_RemoveOther", id, "Number"));
-        assertEquals("01", code("352468100000039").get("WareHouseID")); // the stock moves when the receiver confirms
+        assertEquals("淮海路店仓", code("352468100000039").get("WareHouseName"));
+        assertEquals(List.of(sent - 3, had + 3), List.of(count("01", "R0202"), count("03", "R0202")));
+    }
+
+    // M1: a save confirmed after one cancelled (确认记账？ 取消) and a serial line deleted sends only the lines left
+    @Test
+    public void aSaveAfterACancelledOneSendsOnlyTheLinesLeft() throws Exception {
+        Activity move = Shop.tile(Shop.home("mims_demo", "admin", "123"), "商品调拨");
+        go(move, R.id.et_code, "352468100000054");
+        Shop.click(move, R.id.rb_other);
+        go(move, R.id.et_code, "R0202");
+        Activity which = Shop.follow();
+        tap(which.findViewById(R.id.lv_Other), "总部仓库");
+        Shop.answer(move, which);
+        Activity input = Shop.follow();
+        Shop.click(input, R.id.tv_header_warehouse);
+        pickWarehouse(input, "总部仓库");
+        Shop.type(input, R.id.et_Number, "1");
+        Shop.click(input, R.id.btn_OK);
+        Shop.answer(move, input);
+        Shop.click(move, R.id.tv_ToWareHouse);
+        pickWarehouse(move, "淮海路店仓");
+        Shop.click(move, R.id.btn_save);
+        Shop.press(DialogInterface.BUTTON_NEGATIVE); // 确认记账？ 取消
+
+        Shop.click(move, R.id.rb_code);
+        ListView codes = move.findViewById(R.id.lv_salecode);
+        Shop.click(((ViewGroup) ((ViewGroup) codes.getAdapter().getView(0, null, codes)).getChildAt(1)).getChildAt(1)); // 删除
+        assertTrue(rows(codes).isEmpty());
+        int bills = StandIn.server().rows("CKT_BillM_Remove").size();
+        Shop.click(move, R.id.btn_save);
+        Shop.press(DialogInterface.BUTTON_POSITIVE); // 确认记账？
+        Shop.press(DialogInterface.BUTTON_POSITIVE); // 保存成功
+        String id = String.valueOf(StandIn.server().rows("CKT_BillM_Remove").get(bills).get("BillID"));
+        assertEquals(List.of(), lines("CKT_BillD_Remove", id, "CodeID"));
+        assertEquals(List.of("1 总部仓库>淮海路店仓"), lines("CKT_BillD_RemoveOther", id, "Number"));
+        assertEquals("总部仓库", code("352468100000054").get("WareHouseName"));
     }
 
     // M2: the shop's login (LIANSUO) lists the transfers waiting for it; one is opened and confirmed: its stock arrives
@@ -485,6 +553,18 @@ public class StockJobsTest {
         Activity option = Shop.follow();
         assertEquals(WareHouseOptionActivity.class, option.getClass());
         Shop.type(option, R.id.et_Key, key);
+        Shop.click(option, R.id.btn_OK);
+        Shop.answer(ledger, option);
+    }
+
+    /** Opens the ledger's options, picks the warehouse class, and hands them back. */
+    private static void warehouseClass(Activity ledger, String name) throws Exception {
+        Shop.click(ledger, R.id.tv_Right);
+        Activity option = Shop.follow();
+        Shop.click(option, R.id.tv_warehouseclassname);
+        Activity classes = Shop.follow();
+        tap(classes.findViewById(R.id.lv_Class), name);
+        Shop.answer(option, classes);
         Shop.click(option, R.id.btn_OK);
         Shop.answer(ledger, option);
     }
