@@ -206,7 +206,7 @@ final class BuyRoutes {
             number = number.add(ShopServer.num(l.get("Number")));
             money = money.add(ShopServer.num(l.get("Money")));
         }
-        rows.sort((a, b) -> str(b, "BuildDate").compareTo(str(a, "BuildDate")));
+        rows.sort((a, b) -> ShopServer.time(b.get("BuildDate")).compareTo(ShopServer.time(a.get("BuildDate"))));
         return ShopServer.map("Code", 200, "Msg", "", "Count", rows.size(), "totalRow", ShopServer.map("Number", number, "Money", money),
                 "Data", BillRoutes.page(rows, r, 50));
     }
@@ -255,7 +255,7 @@ final class BuyRoutes {
         for (Map<String, Object> l : s.table("buys"))
             if (!resID.isEmpty() && resID.equals(ShopServer.str(l.get("ResID"))) && "CG".equals(l.get("BillType"))
                     && ShopServer.str(l.get("CodeID")).isEmpty()
-                    && (last == null || ShopServer.str(l.get("BuildDate")).compareTo(ShopServer.str(last.get("BuildDate"))) >= 0))
+                    && (last == null || ShopServer.time(l.get("BuildDate")).compareTo(ShopServer.time(last.get("BuildDate"))) >= 0))
                 last = l;
         return ShopServer.map("Code", 0, "Msg", "", "Count", last == null ? 0 : 1, "Data", last);
     }

@@ -170,7 +170,7 @@ final class RankRoutes {
                     || type == 2 && !(bill.equals("XH") && sign < 0) || type == 3 && !(bill.equals("XH") && sign > 0)) continue;
             all.add(l);
         }
-        all.sort((a, b) -> str(b, "BuildDate").compareTo(str(a, "BuildDate")));
+        all.sort((a, b) -> ShopServer.time(b.get("BuildDate")).compareTo(ShopServer.time(a.get("BuildDate"))));
         int size = r.p("pageSize").isEmpty() ? Math.max(all.size(), 1) : Integer.parseInt(r.p("pageSize"));
         int index = r.p("pageIndex").isEmpty() ? 1 : Integer.parseInt(r.p("pageIndex"));
         BigDecimal number = BigDecimal.ZERO, money = BigDecimal.ZERO;
@@ -287,8 +287,8 @@ final class RankRoutes {
                 break;
             }
             if (str(sale, "ResID").equals(str(b, "ResID")) && ShopServer.num(b.get("Number")).signum() > 0
-                    && str(b, "BuildDate").compareTo(str(sale, "BuildDate")) <= 0
-                    && (buy == null || str(b, "BuildDate").compareTo(str(buy, "BuildDate")) > 0)) buy = b;
+                    && ShopServer.time(b.get("BuildDate")).compareTo(ShopServer.time(sale.get("BuildDate"))) <= 0
+                    && (buy == null || ShopServer.time(b.get("BuildDate")).compareTo(ShopServer.time(buy.get("BuildDate"))) > 0)) buy = b;
         }
         if (buy == null) return new LinkedHashMap<>();
         for (Map<String, Object> p : s.table("providers"))
