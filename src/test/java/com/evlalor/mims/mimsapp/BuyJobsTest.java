@@ -324,17 +324,9 @@ public class BuyJobsTest {
         assertHas(Shop.text(search, R.id.tv_ResType), "配件");
         shown = rows(list);
         assertHas(shown, "华为有线耳机 白色", "数量：7 金额：266");
-        Shop.click(search, R.id.tv_Right); // back to the phones
-        option = Shop.follow();
-        Shop.click(option, R.id.rb_buysearch_code);
-        Shop.click(option, R.id.btn_buysearch_ok);
-        Shop.answer(search, option);
+        resType(search, R.id.rb_buysearch_code); // back to the phones
         assertTrue(rows(list), count(rows(list), mine) >= 2);
-        Shop.click(search, R.id.tv_Right);
-        option = Shop.follow();
-        Shop.click(option, R.id.rb_buysearch_other);
-        Shop.click(option, R.id.btn_buysearch_ok);
-        Shop.answer(search, option);
+        resType(search, R.id.rb_buysearch_other);
         tap(list, "华为有线耳机 白色", "数量：7 金额：266");
         Activity bill = Shop.follow();
         assertEquals(CGBillActivity.class, bill.getClass());
@@ -347,11 +339,7 @@ public class BuyJobsTest {
     public void thePurchaseQueryOfAccessoriesTotalsTheAccessories() throws Exception {
         Activity search = Shop.tile(Shop.home("mims_demo", "admin", "123"), "采购查询");
         later(600);
-        Shop.click(search, R.id.tv_Right);
-        Activity option = Shop.follow();
-        Shop.click(option, R.id.rb_buysearch_other);
-        Shop.click(option, R.id.btn_buysearch_ok);
-        Shop.answer(search, option);
+        resType(search, R.id.rb_buysearch_other);
         assertEquals("合计：个数：" + total("Number", false) + " 金额：" + total("Money", false), Shop.text(search, R.id.tv_sum));
     }
 
@@ -360,13 +348,9 @@ public class BuyJobsTest {
     public void thePurchaseQueryFilterKeepsTheGoodsType() throws Exception {
         Activity search = Shop.tile(Shop.home("mims_demo", "admin", "123"), "采购查询");
         later(600);
+        resType(search, R.id.rb_buysearch_other);
         Shop.click(search, R.id.tv_Right);
         Activity option = Shop.follow();
-        Shop.click(option, R.id.rb_buysearch_other);
-        Shop.click(option, R.id.btn_buysearch_ok);
-        Shop.answer(search, option);
-        Shop.click(search, R.id.tv_Right);
-        option = Shop.follow();
         assertTrue(((CompoundButton) option.findViewById(R.id.rb_buysearch_other)).isChecked());
         Shop.type(option, R.id.et_StartDate, DateTimeUtil.getToday());
         Shop.click(option, R.id.btn_buysearch_ok);
@@ -497,6 +481,15 @@ public class BuyJobsTest {
         later(3000);
         Shop.started(); // the bill view
         return (String) last("CGT_BillM_Buy").get("BillID");
+    }
+
+    /** On the purchase query: the filter set to the goods type of that button, then OK. */
+    private static void resType(Activity search, int button) throws Exception {
+        Shop.click(search, R.id.tv_Right);
+        Activity option = Shop.follow();
+        Shop.click(option, button);
+        Shop.click(option, R.id.btn_buysearch_ok);
+        Shop.answer(search, option);
     }
 
     /** On the order screen: a goods line by its code, through the goods list and the input screen. */

@@ -432,25 +432,13 @@ public class RankJobsTest {
         Activity search = Shop.tile(Shop.home("mims_demo", "admin", "123"), "铺货查询");
         assertEquals(PuHuoSearchActivity.class, search.getClass());
         waitFor(600);
-        Shop.click(search, R.id.tv_Filter);
-        Activity opt = Shop.follow();
-        Shop.click(opt, R.id.rb_Custom);
-        Shop.click(opt, R.id.tv_StartDate);
-        setDate((DatePickerDialog) Shop.dialog(), 5);
-        Shop.click(opt, R.id.tv_EndDate);
-        setDate((DatePickerDialog) Shop.dialog(), 0);
-        Shop.click(opt, R.id.btn_OK);
-        Shop.answer(search, opt);
+        distributionFilter(search, R.id.rb_Custom, 5, 0);
         List<String> rows = rows(search);
         assertEquals(distributed(5, "PU") + distributed(5, "PR"), rows.size());
         int pu = startingWith(rows, "PU9001 总部仓库 串号: 356789100000045 商品: 苹果 iPhone 13 128G 客户: 鑫达通讯 单价: 5600 数量: 1 金额: 5600");
         assertBill(search, pu, PUBillActivity.class, "PU9001");
 
-        Shop.click(search, R.id.tv_Filter);
-        opt = Shop.follow();
-        Shop.click(opt, R.id.rb_BillType_Return);
-        Shop.click(opt, R.id.btn_OK);
-        Shop.answer(search, opt);
+        distributionFilter(search, R.id.rb_BillType_Return, 0, 0);
         rows = rows(search);
         assertEquals(distributed(5, "PR"), rows.size());
         assertBill(search, startingWith(rows, "PR9001 总部仓库 串号: 861234500000057"), PTBillActivity.class, "PR9001");
@@ -462,22 +450,28 @@ public class RankJobsTest {
     public void theDistributionQueryKeepsTheCustomRange() throws Exception {
         Activity search = Shop.tile(Shop.home("mims_demo", "admin", "123"), "铺货查询");
         waitFor(600);
+        distributionFilter(search, R.id.rb_Custom, 0, 0);
+        assertEquals(distributed(0, "PU") + distributed(0, "PR"), rows(search).size());
+        distributionFilter(search, R.id.rb_BillType_Out, 0, 0);
+        assertEquals(distributed(0, "PU"), rows(search).size());
+    }
+
+    /**
+     * The distribution query's filter with that button tapped (for 自定义 the days n1 back to n2 back picked), then
+     * OK.
+     */
+    private static void distributionFilter(Activity search, int button, int n1, int n2) throws Exception {
         Shop.click(search, R.id.tv_Filter);
         Activity opt = Shop.follow();
-        Shop.click(opt, R.id.rb_Custom);
-        Shop.click(opt, R.id.tv_StartDate);
-        setDate((DatePickerDialog) Shop.dialog(), 0);
-        Shop.click(opt, R.id.tv_EndDate);
-        setDate((DatePickerDialog) Shop.dialog(), 0);
+        Shop.click(opt, button);
+        if (button == R.id.rb_Custom) {
+            Shop.click(opt, R.id.tv_StartDate);
+            setDate((DatePickerDialog) Shop.dialog(), n1);
+            Shop.click(opt, R.id.tv_EndDate);
+            setDate((DatePickerDialog) Shop.dialog(), n2);
+        }
         Shop.click(opt, R.id.btn_OK);
         Shop.answer(search, opt);
-        assertEquals(distributed(0, "PU") + distributed(0, "PR"), rows(search).size());
-        Shop.click(search, R.id.tv_Filter);
-        opt = Shop.follow();
-        Shop.click(opt, R.id.rb_BillType_Out);
-        Shop.click(opt, R.id.btn_OK);
-        Shop.answer(search, opt);
-        assertEquals(distributed(0, "PU"), rows(search).size());
     }
 
     /** The stored serial lines of the distribution (PU) or return (PR) bills of the last days. */
