@@ -83,6 +83,7 @@ public class ResNameListActivity extends BaseActivity {
     protected void initData() throws ParseException {
 
         mainTitle.setText("商品列表");//设置标题
+        tvRight.setText("添加");
         tvRight.setVisibility(View.VISIBLE);
         Drawable drawable = getResources().getDrawable(R.drawable.ic_add_white);
         drawable.setBounds(0, 0, 48, 48);

@@ -67,6 +67,7 @@ public class TraceActivity extends BaseActivity {
     @Override
     protected void initData() throws ParseException {
         mainTitle.setText("手机跟踪");
+        tvRight.setText("扫描");
         tvRight.setVisibility(View.VISIBLE);
         Drawable drawable = getResources().getDrawable(R.drawable.scan);
         drawable.setBounds(0, 0, 48, 48);

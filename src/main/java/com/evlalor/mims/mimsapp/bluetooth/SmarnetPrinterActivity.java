@@ -167,7 +167,7 @@ public class SmarnetPrinterActivity extends BaseActivity {
     @Override
     protected void initData() throws ParseException {
         mainTitle.setText("蓝牙打印");
-        tvRight.setText("");
+        tvRight.setText("设置");
         tvRight.setVisibility(View.VISIBLE);
         Drawable drawable = getResources().getDrawable(R.drawable.config);
         drawable.setBounds(0, 0, 48, 48);

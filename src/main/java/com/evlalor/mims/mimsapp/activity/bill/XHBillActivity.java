@@ -90,7 +90,7 @@ public class XHBillActivity extends BaseActivity {
         mainTitle.setText("销售换机单");
         listView = (ListView) findViewById(R.id.listView);
 
-        tvRight.setText("");
+        tvRight.setText("设置");
         tvRight.setVisibility(View.VISIBLE);
         Drawable drawable = getResources().getDrawable(R.drawable.config);
         drawable.setBounds(0, 0, 48, 48);

@@ -98,7 +98,7 @@ public class XTBillActivity extends BaseActivity {
     protected void initData() throws ParseException {
 
         mainTitle.setText("销退入库单");
-        tvRight.setText("");
+        tvRight.setText("设置");
         tvRight.setVisibility(View.VISIBLE);
 
         Drawable drawable = getResources().getDrawable(R.drawable.config);

@@ -92,6 +92,7 @@ public class ClientListActivity extends BaseActivity {
     @Override
     protected void initData() throws ParseException {
         mainTitle.setText("客户列表");
+        tvRight.setText("添加");
         tvRight.setVisibility(View.VISIBLE);
         Drawable right = getResources().getDrawable(R.drawable.addman );
         right.setBounds(0, 0, 48, 48);

@@ -71,6 +71,7 @@ public class ProviderNameListActivity extends BaseActivity {
 
     @Override
     protected void initData() throws ParseException {
+        tvRight.setText("添加");
         tvRight.setVisibility(View.VISIBLE);
         Drawable drawable= getResources().getDrawable(R.drawable.ic_add_white);
         drawable.setBounds(0, 0, 48, 48);

@@ -145,6 +145,7 @@ public class PuhuoActivity extends BaseActivity implements RadioGroup.OnCheckedC
     @Override
     protected void initData() throws ParseException {
         mainTitle.setText("铺货出库");
+        tvRight.setText("库存");
         tvRight.setVisibility(View.VISIBLE);
         Drawable drawableRight = getResources().getDrawable(R.drawable.ic_action_warehouseres);
         drawableRight.setBounds(0,0,48,48);

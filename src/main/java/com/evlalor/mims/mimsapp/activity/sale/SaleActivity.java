@@ -149,6 +149,7 @@ public class SaleActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void initData() throws ParseException {
         mainTitle.setText("销售出库");
+        tvRight.setText("库存");
         tvRight.setVisibility(View.VISIBLE);
         Drawable wareHouse = getResources().getDrawable(R.drawable.ic_action_warehouseres);
         wareHouse.setBounds(0, 0, 48, 48);

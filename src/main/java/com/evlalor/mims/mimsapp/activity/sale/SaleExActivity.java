@@ -151,6 +151,7 @@ public class SaleExActivity extends BaseActivity implements
     @Override
     protected void initData() throws ParseException {
         mainTitle.setText("销售出库");
+        tvRight.setText("库存");
         tvRight.setVisibility(View.VISIBLE);
         Drawable drawable = getResources().getDrawable(R.drawable.ic_action_warehouseres);
         drawable.setBounds(0, 0, 48, 48);

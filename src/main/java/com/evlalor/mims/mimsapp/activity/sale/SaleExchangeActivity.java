@@ -98,6 +98,7 @@ public class SaleExchangeActivity extends BaseActivity {
         mainTitle.setText("销售换机");
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        tvRight.setText("");
         tvRight.setVisibility(View.VISIBLE);
         Drawable drawable = getResources().getDrawable(R.drawable.scan);
         drawable.setBounds(0,0,48,48);

@@ -163,6 +163,7 @@ public class SaleOrderActivity extends BaseActivity implements RadioGroup.OnChec
     @Override
     protected void initData() throws ParseException {
         mainTitle.setText("销售订单");
+        tvRight.setText("订单");
         tvRight.setVisibility(View.VISIBLE);
         Drawable btnDrawable = getResources().getDrawable(R.drawable.ic_action_warehouseres);
         btnDrawable.setBounds(0, 0, 48, 48);
