@@ -164,14 +164,15 @@ public class AccountActivity extends BaseActivity  {
                     public void onError(Throwable e) {
                         llWuxiaoxi.setVisibility(View.VISIBLE);
                         String strErr = "";
-                        // Check order decides the message. RuntimeException is tested before the
-                        // parse types, so a Gson JsonParseException (a RuntimeException) or an
+                        // Check order decides the message. RuntimeException, other than a Gson
+                        // JsonParseException, is tested before the parse types, so an
                         // ApiException shows 服务器错误.
                         if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
                             int code = httpException.code();
                             strErr = "网络错误:" + httpException.code();
-                        } else if (e instanceof RuntimeException) {
+                        } else if (e instanceof RuntimeException
+                                && !(e instanceof com.google.gson.JsonParseException)) {
                             strErr = "服务器错误";
                         } else if (e instanceof com.google.gson.JsonParseException
                                 || e instanceof org.json.JSONException
@@ -201,8 +202,10 @@ public class AccountActivity extends BaseActivity  {
                         }
                         LinearLayoutManager layoutManager = new LinearLayoutManager(AccountActivity.this);
                         recyclerView.setLayoutManager(layoutManager);
-                        recyclerView.addItemDecoration(new DividerItemDecoration(AccountActivity.this,
-                                DividerItemDecoration.VERTICAL));
+                        if (recyclerView.getItemDecorationCount() == 0) {
+                            recyclerView.addItemDecoration(new DividerItemDecoration(AccountActivity.this,
+                                    DividerItemDecoration.VERTICAL));
+                        }
                         adapter = new QuickAdapter<twoitem>(myData) {
                             @Override
                             public void convert(VH holder, final twoitem data, int position) {
