@@ -152,7 +152,7 @@ public class AddClientActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-                                Toast.makeText(AddClientActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(AddClientActivity.this, e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_LONG).show();
                                 mSave.setEnabled(true);
                                 return;
                             }
@@ -223,7 +223,7 @@ public class AddClientActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(AddClientActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(AddClientActivity.this, e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_LONG).show();
                         mSave.setEnabled(true);
                     }
 
