@@ -19,9 +19,12 @@ import com.evlalor.mims.mimsapp.Model.SYST_AreaClass;
 
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -35,6 +38,8 @@ public class AreaClassListActivity extends BaseActivity {
     public MyApplication myApp;
     public RestService2 restService;
     private List<SYST_AreaClass> mAreaClass = new ArrayList<>();
+    private Map<Integer, String> classIdByNode = new HashMap<>();
+    private Subscription areaClassSubscription;
 
     private ListView treeview;
     private Button mOK;
@@ -99,9 +104,8 @@ public class AreaClassListActivity extends BaseActivity {
                 }
 
                 String mString = element.getContentText();
-                // The id is found by display name. With duplicate names the first match wins, and
-                // no match gives "".
-                String classid = getClassID(mString);
+                // The id is looked up by the selected node, so classes sharing a name stay distinct.
+                String classid = classIdByNode.get(element.getId());
 
                 Intent intent = new Intent();
                 intent.putExtra("classid", classid);
@@ -120,6 +124,12 @@ public class AreaClassListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (areaClassSubscription != null) areaClassSubscription.unsubscribe();
+        super.onDestroy();
+    }
+
     /**
      * Returns the id of the first class whose name equals ClassName, or "" if none matches.
      */
@@ -132,7 +142,7 @@ public class AreaClassListActivity extends BaseActivity {
     }
 
     private void getAreaClassList() {
-        restService.getService().getAreaClassList(MyApplication.getBaseName())
+        areaClassSubscription = restService.getService().getAreaClassList(MyApplication.getBaseName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<SYST_AreaClass>>() {
@@ -161,6 +171,7 @@ public class AreaClassListActivity extends BaseActivity {
 
                                 boolean hasChild = hasChild(mAreaClass, systc.getClassID());
                                 Element temp = new Element(systc.getClassName(), 0, NodeIndex++, -1, hasChild, false);
+                                classIdByNode.put(temp.getId(), systc.getClassID());
                                 elements.add(temp);
                                 elementsData.add(temp);
 
@@ -202,6 +213,7 @@ public class AreaClassListActivity extends BaseActivity {
             if (systc.getFClassID().equals(id)) {
                 boolean hasChild = hasChild(list, systc.getClassID());
                 Element temp = new Element(systc.getClassName(), level, NodeIndex++, pid, hasChild, true);
+                classIdByNode.put(temp.getId(), systc.getClassID());
                 elementsData.add(temp);
 
                 loopAdd(list, systc.getClassID(), level + 1, temp.getId());
