@@ -75,7 +75,8 @@ public class DateRangeOptionActivity extends BaseActivity {
         etKey.setText(in.getStringExtra("key"));
         // 不允许输入单引号
         etKey.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) ->
-                source.toString().equals("'") ? "" : null});
+                source.subSequence(start, end).toString().indexOf('\'') < 0 ? null
+                        : source.subSequence(start, end).toString().replace("'", "")});
         if (!in.getBooleanExtra("showkey", false))
             findViewById(R.id.textInputLayout_Key).setVisibility(View.GONE);
 
