@@ -32,6 +32,7 @@ import okhttp3.RequestBody;
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -70,6 +71,8 @@ public class FragmentWareHouseCode extends Fragment {
     private String mOrderByDesc = "Desc";
     private int mTotalNum=0;
     private TextView tvDefaultSort;
+    private Subscription mSubscription;
+    private boolean mPageFailed = false; //后页查询失败，等用户再滑动时重新加载
     @Override
     //创建页面视图
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -162,7 +165,9 @@ public class FragmentWareHouseCode extends Fragment {
         // 以JSON形式创建请求体
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, MyApplication.getGson().toJson(requestWareHouseDetail));
-        restService.getService().getWareHouseDetailCodePageListEx(body)
+        mPageFailed = false;
+        if (mSubscription != null) mSubscription.unsubscribe();
+        mSubscription = restService.getService().getWareHouseDetailCodePageListEx(body)
                 .subscribeOn(Schedulers.io())// 异步线程请求网络
                 .observeOn(AndroidSchedulers.mainThread())// 主线程处理结果
                 .subscribe(new Subscriber<WareHouseCodePageList>() {
@@ -177,6 +182,11 @@ public class FragmentWareHouseCode extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageIndex > 1) {
+                            FragmentWareHouseCode.this.pageIndex = pageIndex - 1;
+                            mPageFailed = true;
+                            listView.removeFooterView(footer);
+                        }
                         String msg = "查询失败";
                         if (e != null && e.getMessage() != null) msg = e.getMessage();
                         if (e instanceof HttpException) {
@@ -279,6 +289,10 @@ public class FragmentWareHouseCode extends Fragment {
 
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
+            if (mPageFailed && scrollState == SCROLL_STATE_TOUCH_SCROLL) {
+                mPageFailed = false;
+                loadFinishFlag = true;
+            }
         }
         //判断记录是否滚动到底部
         @Override
@@ -291,7 +305,8 @@ public class FragmentWareHouseCode extends Fragment {
                 if (mTotalNum > pageIndex * pageSize && loadFinishFlag) {
 
                     // Cleared before requesting so the repeated onScroll calls while the bottom
-                    // stays visible do not send the same page twice. onNext sets it back to true.
+                    // stays visible do not send the same page twice. onNext, or the user's next
+                    // scroll after a later page failed, sets it back to true.
                     loadFinishFlag = false;
 
                     listView.addFooterView(footer);
@@ -306,6 +321,7 @@ public class FragmentWareHouseCode extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mSubscription != null) mSubscription.unsubscribe();
         unbinder.unbind();
     }
 
