@@ -155,6 +155,9 @@ public class FragmentWareHouseKa extends Fragment {
 
                     @Override
                     public void onNext(List<WareHouseDetailKa> wList) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         String strPrivilege = MyApplication.getPrivilege();
                         // Lists and totals are rebuilt on every response, so repeated loads never
                         // add to the old figures.
