@@ -149,6 +149,9 @@ public class FragmentWareHouseOther extends Fragment {
 
                     @Override
                     public void onNext(List<CKV_Other_Exist> wList) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         String strPrivilege = MyApplication.getPrivilege();
                         // Lists and totals are rebuilt on every response, so repeated loads never
                         // add to the old figures.
