@@ -29,6 +29,7 @@ import java.util.List;
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -113,6 +114,9 @@ public class Fragment_Main_WareHouseDetail extends Fragment implements RadioGrou
 
     private View mView;
 
+    private Subscription mRemoveBillSubscription;
+    private Dialog mRemoveBillDialog;
+
     private WareHouseFragmentPagerAdapter mAdapter;
     private ViewPager vpager;
     private RadioGroup rg_tab_bar;
@@ -154,13 +158,14 @@ public class Fragment_Main_WareHouseDetail extends Fragment implements RadioGrou
      */
     private void CheckRemoveBill() {
         final Dialog pd = new Dialog(getActivity(), R.style.progress_dialog);
+        mRemoveBillDialog = pd;
         pd.setContentView(R.layout.dialog);
         pd.setCancelable(true);
         pd.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         TextView msg = (TextView) pd.findViewById(R.id.id_tv_loadingmsg);
         msg.setText("卖力加载中");
 
-        restService.getService()
+        mRemoveBillSubscription = restService.getService()
                 .getResMoveBillMList(MyApplication.getBaseName(), MyApplication.getDeptID())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -425,6 +430,17 @@ public class Fragment_Main_WareHouseDetail extends Fragment implements RadioGrou
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mRemoveBillSubscription != null) {
+            mRemoveBillSubscription.unsubscribe();
+            mRemoveBillSubscription = null;
+        }
+        if (mRemoveBillDialog != null && mRemoveBillDialog.isShowing()) {
+            try {
+                mRemoveBillDialog.dismiss();
+            } catch (Exception e) {
+            }
+        }
+        mRemoveBillDialog = null;
         // Clears the bound fields; a second unbind throws IllegalStateException.
         unbinder.unbind();
     }
