@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity {
             public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
                 // Fires on the custom login action or IME_NULL, which hardware Enter sends. Both
                 // branches return true, so every editor action is consumed.
-                if (id == R.integer.login || id == EditorInfo.IME_NULL) {
+                if (id == getResources().getInteger(R.integer.login) || id == EditorInfo.IME_NULL) {
                     attemptLogin();
                     return true;
                 }
