@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity {
 
                 String versionName = MainActivity.this.getVersionName();
                 // 判断是否需要更新
-                int i = versionName.compareTo(updateInfo.Version);
+                int i = compareVersion(versionName, updateInfo.Version);
                 if (i < 0) {
                     MainActivity.this.showUpdateDialog(updateInfo.Url);
                 }
@@ -380,6 +380,25 @@ public class MainActivity extends BaseActivity {
 
         }
         return version;
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int k = 0; k < Math.max(pa.length, pb.length); k++) {
+            String sa = k < pa.length ? pa[k].trim() : "0";
+            String sb = k < pb.length ? pb[k].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(sa), Long.parseLong(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     private void fetchInfo() {
