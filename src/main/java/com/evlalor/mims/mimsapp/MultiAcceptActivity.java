@@ -177,9 +177,12 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
                     // The total starts as "0" here; the text watcher replaces it with the real sum
                     // as amounts are typed.
                     cb_MultiAccept.setText("多方式结算 需付金额："+Common.ZeroFormat(mNeedMoney)+"元 合计："+"0"+"元");
+                    mSaleBill.setEnabled(GetInputMoney().compareTo(mNeedMoney)==0);
                 }
-                else
+                else {
                     mLLMultiAccept.setVisibility(View.GONE);
+                    mSaleBill.setEnabled(true);
+                }
             }
         });
 
@@ -625,7 +628,7 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
         String m;
         if (cb_a1.isChecked()){
             m = et_m1.getText().toString().trim();
-            if (Common.isEmpty(m)){
+            if (Common.isEmpty(m) || m.equals(".")){
                 et_m1.setError("请输入有效的金额");
                 return false;
             }
@@ -643,7 +646,7 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
         }
         if (cb_a2.isChecked()){
             m = et_m2.getText().toString().trim();
-            if (Common.isEmpty(m)){
+            if (Common.isEmpty(m) || m.equals(".")){
                 et_m2.setError("请输入有效的金额");
                 return false;
             }
@@ -670,7 +673,7 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
         }
         if (cb_a3.isChecked()){
             m = et_m3.getText().toString().trim();
-            if (Common.isEmpty(m)){
+            if (Common.isEmpty(m) || m.equals(".")){
                 et_m3.setError("请输入有效的金额");
                 return false;
             }
@@ -695,7 +698,7 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
         }
         if (cb_a4.isChecked()){
             m = et_m4.getText().toString().trim();
-            if (Common.isEmpty(m)){
+            if (Common.isEmpty(m) || m.equals(".")){
                 et_m4.setError("请输入有效的金额");
                 return false;
             }
@@ -720,7 +723,7 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
         }
         if (cb_a5.isChecked()){
             m = et_m5.getText().toString().trim();
-            if (Common.isEmpty(m)){
+            if (Common.isEmpty(m) || m.equals(".")){
                 et_m5.setError("请输入有效的金额");
                 return false;
             }
@@ -745,7 +748,7 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
         }
         if (cb_a6.isChecked()){
             m = et_m6.getText().toString().trim();
-            if (Common.isEmpty(m)){
+            if (Common.isEmpty(m) || m.equals(".")){
                 et_m6.setError("请输入有效的金额");
                 return false;
             }
@@ -770,7 +773,7 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
         }
         if (cb_a7.isChecked()){
             m = et_m7.getText().toString().trim();
-            if (Common.isEmpty(m)){
+            if (Common.isEmpty(m) || m.equals(".")){
                 et_m7.setError("请输入有效的金额");
                 return false;
             }
@@ -795,7 +798,7 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
         }
         if (cb_a8.isChecked()){
             m = et_m8.getText().toString().trim();
-            if (Common.isEmpty(m)){
+            if (Common.isEmpty(m) || m.equals(".")){
                 et_m8.setError("请输入有效的金额");
                 return false;
             }
@@ -831,49 +834,49 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
         BigDecimal InputMoney = new BigDecimal(0);
         if (cb_a1.isChecked()) {
             m = et_m1.getText().toString().trim();
-            if (!Common.isEmpty(m)) {
+            if (!Common.isEmpty(m) && !m.equals(".")) {
                 InputMoney = InputMoney.add(new BigDecimal(m));
             }
         }
         if (cb_a2.isChecked()) {
             m = et_m2.getText().toString().trim();
-            if (!Common.isEmpty(m)) {
+            if (!Common.isEmpty(m) && !m.equals(".")) {
                 InputMoney = InputMoney.add(new BigDecimal(m));
             }
         }
         if (cb_a3.isChecked()) {
             m = et_m3.getText().toString().trim();
-            if (!Common.isEmpty(m)) {
+            if (!Common.isEmpty(m) && !m.equals(".")) {
                 InputMoney = InputMoney.add(new BigDecimal(m));
             }
         }
         if (cb_a4.isChecked()) {
             m = et_m4.getText().toString().trim();
-            if (!Common.isEmpty(m)) {
+            if (!Common.isEmpty(m) && !m.equals(".")) {
                 InputMoney = InputMoney.add(new BigDecimal(m));
             }
         }
         if (cb_a5.isChecked()) {
             m = et_m5.getText().toString().trim();
-            if (!Common.isEmpty(m)) {
+            if (!Common.isEmpty(m) && !m.equals(".")) {
                 InputMoney = InputMoney.add(new BigDecimal(m));
             }
         }
         if (cb_a6.isChecked()) {
             m = et_m6.getText().toString().trim();
-            if (!Common.isEmpty(m)) {
+            if (!Common.isEmpty(m) && !m.equals(".")) {
                 InputMoney = InputMoney.add(new BigDecimal(m));
             }
         }
         if (cb_a7.isChecked()) {
             m = et_m7.getText().toString().trim();
-            if (!Common.isEmpty(m)) {
+            if (!Common.isEmpty(m) && !m.equals(".")) {
                 InputMoney = InputMoney.add(new BigDecimal(m));
             }
         }
         if (cb_a8.isChecked()) {
             m = et_m8.getText().toString().trim();
-            if (!Common.isEmpty(m)) {
+            if (!Common.isEmpty(m) && !m.equals(".")) {
                 InputMoney = InputMoney.add(new BigDecimal(m));
             }
         }
