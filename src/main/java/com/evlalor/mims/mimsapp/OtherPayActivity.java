@@ -334,7 +334,7 @@ public class OtherPayActivity extends BaseActivity {
 
             case KeyEvent.KEYCODE_BACK:
                 ExitPrompt();
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }
