@@ -73,7 +73,7 @@ public class OtherPayModeActivity extends BaseActivity {
     public RestService2 restService;
     /**
      * Sent with the bill. Set to 1 by a provider pick, 2 by a client pick and 0 by a subject pick.
-     * It follows the last picker that returned, not which radio button is checked.
+     * At submit it is set again from whichever radio button is checked.
      */
     private int Flag = 0;
 
@@ -246,6 +246,7 @@ public class OtherPayModeActivity extends BaseActivity {
                         // re-enabled on an error or a server rejection, and stays disabled on
                         // success until the screen closes.
                         mSave.setEnabled(false);
+                        Flag = mProvider.isChecked() ? 1 : (mClient.isChecked() ? 2 : 0);
 
 
                         // the bill has one account field for both: ClientID carries the provider when Flag is 1
@@ -261,7 +262,7 @@ public class OtherPayModeActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        ToastUtils.showLong(OtherPayModeActivity.this, e.getMessage().toString());
+                                        ToastUtils.showLong(OtherPayModeActivity.this, e.getMessage() == null ? e.toString() : e.getMessage());
                                         mSave.setEnabled(true);
                                     }
 
@@ -272,6 +273,9 @@ public class OtherPayModeActivity extends BaseActivity {
                                         final String BillID = result.getmMsg();
                                         if (result.ismResult()) {
                                             ToastUtils.showLong(OtherPayModeActivity.this, "保存成功");
+                                            Intent okIntent = new Intent();
+                                            okIntent.putExtra("billid", BillID);
+                                            OtherPayModeActivity.this.setResult(RESULT_ISOK, okIntent);
                                             Handler hand = new Handler();
                                             // Waits 3000 ms (3 s) after the success toast, then
                                             // returns RESULT_ISOK with the bill id and closes.
@@ -358,8 +362,8 @@ public class OtherPayModeActivity extends BaseActivity {
     }
 
     /**
-     * Leaving here needs no prompt. The caller gets no RESULT_ISOK, so it stays open with its
-     * entries.
+     * Leaving here needs no prompt. Before a save the caller gets no RESULT_ISOK, so it stays
+     * open with its entries.
      */
     @OnClick({R.id.rl_back, R.id.tv_back})
     public void onViewClicked(View view) {
