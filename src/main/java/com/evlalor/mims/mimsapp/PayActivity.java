@@ -224,7 +224,7 @@ public class PayActivity extends BaseActivity {
                 return "0.";
             }
             String[] str = dest.toString().split("\\.");
-            if (str.length > 1 && str[1].length() == 2) {
+            if (str.length > 1 && str[1].length() == 2 && dstart > dest.toString().indexOf(".")) {
                 return "";
             }
 
@@ -248,6 +248,8 @@ public class PayActivity extends BaseActivity {
             tvProviderName.setText(value);
             if(!StringUtils.isEmpty(mProviderID))
                 PreferenceUtils.setString(PayActivity.this,PAY_LAST_PROVIDERID,mProviderID);
+            else
+                PreferenceUtils.setString(PayActivity.this,PAY_LAST_PROVIDERID,"");
             if(!StringUtils.isEmpty(value))
                 PreferenceUtils.setString(PayActivity.this,PAY_LAST_PROVIDERNAME,value);
         }
@@ -288,6 +290,7 @@ public class PayActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ExitPrompt();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
