@@ -31,7 +31,7 @@ public class PushSmsService extends Service {
     private Notification notification;
     private PendingIntent pi;
     private List<KF_WeiXiuBill> myData = null;
-    private boolean flag = true;
+    private volatile boolean flag = true;
 
     public PushSmsService() {
     }
@@ -130,10 +130,22 @@ public class PushSmsService extends Service {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                if (!flag) {
+                    break;
+                }
                 GetWXNotifyList(MyApplication.getUserId_2());
             }
             super.run();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        flag = false;
+        if (myThread != null) {
+            myThread.interrupt();
+        }
+        super.onDestroy();
     }
 
     @Override
