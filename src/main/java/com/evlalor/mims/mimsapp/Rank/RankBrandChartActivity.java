@@ -234,9 +234,12 @@ public class RankBrandChartActivity extends BaseActivity {
                         mMoney = new BigDecimal(0);
                         mCPrice = new BigDecimal(0);
                         mProfit = new BigDecimal(0);
-                        // On an empty result the method returns before setPieDatas(), so the chart
-                        // and list keep showing the previous search.
+                        // On an empty result the chart and list are emptied and the method returns
+                        // before setPieDatas().
                         if (list.size() == 0) {
+                            myShowData.clear();
+                            if (mySliceAdapter != null) mySliceAdapter.notifyDataSetChanged();
+                            mPieChartView.setPieChartData(new PieChartData(new ArrayList<SliceValue>()));
                             Toast.makeText(RankBrandChartActivity.this, "没有查询到相关数据！", Toast.LENGTH_LONG).show();
                             return;
                         }
