@@ -457,6 +457,7 @@ public class RankBrandDetailActivity extends BaseActivity {
                         // Every load resets the view to money descending, matching tvDefaultSort's
                         // starting column.
                         SetTextViewDraw(tvMoneySort,Common.eArrow.UP);
+                        tvMoneySort.setTag("1");
                         sortInfo(MyApplication.eSort.MoneyDesc);
                         // A new adapter is built on every load and bound to the current myData
                         // list.
