@@ -157,7 +157,8 @@ public class RankBrandOptionActivity extends BaseActivity {
         mKey.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                return source.equals("'") ? "" : null;
+                String s = source.subSequence(start, end).toString();
+                return s.indexOf('\'') >= 0 ? s.replace("'", "") : null;
             }
         }});
 
