@@ -452,6 +452,7 @@ public class RankClientActivity extends BaseActivity {
                         // Every load shows money in descending order with the up arrow, whichever
                         // column was sorted before.
                         SetTextViewDraw(tvMoneySort, Common.eArrow.UP);
+                        tvMoneySort.setTag("1");
                         sortInfo(MyApplication.eSort.MoneyDesc);
 
                         // The list from the service is cast to ArrayList, so the adapter and the
