@@ -474,6 +474,7 @@ public class RankClientDetailActivity extends BaseActivity {
                         // Every load returns to money, largest first, and marks the money header
                         // whatever column was sorted before.
                         SetTextViewDraw(tvMoneySort, Common.eArrow.UP);
+                        tvMoneySort.setTag("1");
                         sortInfo(MyApplication.eSort.MoneyDesc);
 
                         myAdapter = new MyAdapter<XSV_ClientDetail>(
