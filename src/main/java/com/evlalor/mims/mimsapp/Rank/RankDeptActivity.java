@@ -468,6 +468,7 @@ public class RankDeptActivity extends BaseActivity {
                         // column was active before. This call also clears the previous column's
                         // arrow and resets its tag to "0".
                         SetTextViewDraw(tvMoneySort, Common.eArrow.UP);
+                        tvMoneySort.setTag("1");
                         sortInfo(MyApplication.eSort.MoneyDesc);
 
                         //创建MyAdapter
