@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -84,6 +85,8 @@ public class RankDeptDetailActivity extends BaseActivity {
     private TextView tvProfitSort;
     private TextView tvDefaultSort;
     public boolean mbSumMode = true;
+    private Subscription mSubscription;
+    private Dialog mProgressDialog;
 
     private String LOCALSTORE_SUMMODE = "Rank_DeptDetail_SumMode";
 
@@ -212,6 +215,20 @@ public class RankDeptDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            try {
+                mProgressDialog.dismiss();
+            } catch (Exception err) {
+            }
+        }
+        super.onDestroy();
+    }
+
     /**
      * Only one column carries an arrow at a time. Switching columns clears the previous column's
      * arrow and resets its tag to "0", so its next click starts again from descending.
@@ -335,8 +352,9 @@ public class RankDeptDetailActivity extends BaseActivity {
         pd.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         TextView msg = (TextView) pd.findViewById(R.id.id_tv_loadingmsg);
         msg.setText("卖力加载中");
+        mProgressDialog = pd;
 
-        restService.getService().getDeptRankDetailList(MyApplication.getBaseName(), classid, warehouseid, deptid, startdate, enddate, key)
+        mSubscription = restService.getService().getDeptRankDetailList(MyApplication.getBaseName(), classid, warehouseid, deptid, startdate, enddate, key)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<DeptRankDetail>>() {
             @Override
             public void onCompleted() {
@@ -437,6 +455,7 @@ public class RankDeptDetailActivity extends BaseActivity {
                 // Every new result starts out sorted by money, descending, with the up arrow on
                 // the money column.
                 SetTextViewDraw(tvMoneySort, Common.eArrow.UP);
+                tvMoneySort.setTag("1");
                 sortInfo(MyApplication.eSort.MoneyDesc);
                 // The cast requires `myData` to be an ArrayList at runtime. That holds for the
                 // field's initial value. In detail mode it is whatever list type the service
