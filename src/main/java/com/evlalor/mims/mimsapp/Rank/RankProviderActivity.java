@@ -37,6 +37,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -82,10 +83,18 @@ public class RankProviderActivity extends BaseActivity {
     private String mKey = "";
     private BigDecimal mNum = new BigDecimal(0);
     private BigDecimal mMoney = new BigDecimal(0);
+    private Subscription mSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed())
+            mSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
@@ -207,7 +216,7 @@ public class RankProviderActivity extends BaseActivity {
 
         // The request runs on the io scheduler and callbacks run on the main thread, so onNext may
         // touch views directly.
-        restService.getService()
+        mSubscription = restService.getService()
                 .getProviderRankList(proFilter)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -259,6 +268,7 @@ public class RankProviderActivity extends BaseActivity {
                         // Every load resets the view to money descending, whatever column was
                         // sorted before.
                         SetTextViewDraw(tvMoneySort, Common.eArrow.UP);
+                        tvMoneySort.setTag("1");
                         sortInfo(MyApplication.eSort.MoneyDesc);
 
                         // A new adapter and click listener are made per load. The listener
