@@ -147,8 +147,9 @@ public class RankResOptionActivity extends BaseActivity {
 
                     @Override
                     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                        if (source.equals("'")) {
-                            return "";
+                        String s = source.subSequence(start, end).toString();
+                        if (s.indexOf('\'') >= 0) {
+                            return s.replace("'", "");
                         }
                         return null;
                     }
