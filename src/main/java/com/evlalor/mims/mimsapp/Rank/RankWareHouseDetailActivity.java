@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -87,6 +88,7 @@ public class RankWareHouseDetailActivity extends BaseActivity {
     private BigDecimal mMoney = new BigDecimal(0);
     private BigDecimal mCPrice = new BigDecimal(0);
     private BigDecimal mProfit = new BigDecimal(0);
+    private Subscription mSubscription;
     public boolean mbSumMode=true;
     /**
      * Preference key under which the sum mode is kept between openings.
@@ -341,7 +343,7 @@ public class RankWareHouseDetailActivity extends BaseActivity {
         pd.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         TextView msg = (TextView) pd.findViewById(R.id.id_tv_loadingmsg);
         msg.setText("卖力加载中");
-        restService.getService().getWareHouseRankDetailList(MyApplication.getBaseName(), classID,wareHouseID,deptID,startDate, endDate, key)
+        mSubscription = restService.getService().getWareHouseRankDetailList(MyApplication.getBaseName(), classID,wareHouseID,deptID,startDate, endDate, key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<WareHouseRank>>() {
@@ -446,6 +448,7 @@ public class RankWareHouseDetailActivity extends BaseActivity {
                         }
 
                         SetTextViewDraw(tvMoneySort, Common.eArrow.UP);
+                        tvMoneySort.setTag("1");
                         sortInfo(MyApplication.eSort.MoneyDesc);
                         // The cast requires myData to be an ArrayList at runtime. In detail mode
                         // it is the list object returned by the service.
@@ -555,6 +558,8 @@ public class RankWareHouseDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed())
+            mSubscription.unsubscribe();
         super.onDestroy();
         // Takes this page out of the ActivityCollector list once it is destroyed.
         ActivityCollector.removeActivity(this);
