@@ -267,7 +267,7 @@ public class RankWareHouseDetailOptionActivity extends BaseActivity {
             // 从部门列表返回
             Bundle bundle = data.getExtras();
             mDeptID = bundle.getString("deptid", "");
-            String deptName = "请选择";
+            String deptName = "全部";
             if (!TextUtils.isEmpty(mDeptID)) {
                 deptName = bundle.getString("deptname", "全部");
             }
