@@ -37,6 +37,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -83,6 +84,8 @@ public class SalerRankActivity extends BaseActivity {
     private BigDecimal mProfit = new BigDecimal(0);
     private BigDecimal mYJProfit = new BigDecimal(0);
     private BigDecimal mGrade = new BigDecimal(0);
+    private Subscription mSearchSubscription;
+    private Dialog mSearchDialog;
 
     @Override
     protected void initData() throws ParseException {
@@ -265,6 +268,22 @@ public class SalerRankActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSearchSubscription != null) mSearchSubscription.unsubscribe();
+        if (mSearchDialog != null && mSearchDialog.isShowing()) {
+            try {
+                mSearchDialog.dismiss();
+            } catch (Exception ignored) {
+            }
+        }
+        super.onDestroy();
+    }
+
+    private static BigDecimal orZero(BigDecimal value) {
+        return value == null ? BigDecimal.ZERO : value;
+    }
+
     /**
      * Sorts myData in place by the chosen BigDecimal field. The Desc variants swap the compareTo
      * arguments.
@@ -285,7 +304,7 @@ public class SalerRankActivity extends BaseActivity {
                         sort = salerRank.getSaleCost().compareTo(t1.getSaleCost());
                         break;
                     case Profit:
-                        sort = salerRank.getProfit().compareTo(t1.getProfit());
+                        sort = orZero(salerRank.getProfit()).compareTo(orZero(t1.getProfit()));
                         break;
                     case NumberDesc:
                         sort = t1.getNumber().compareTo(salerRank.getNumber());
@@ -297,7 +316,7 @@ public class SalerRankActivity extends BaseActivity {
                         sort = t1.getSaleCost().compareTo(salerRank.getSaleCost());
                         break;
                     case ProfitDesc:
-                        sort = t1.getProfit().compareTo(salerRank.getProfit());
+                        sort = orZero(t1.getProfit()).compareTo(orZero(salerRank.getProfit()));
                         break;
                     case Percent:
                         sort = salerRank.getPercent().compareTo(t1.getPercent());
@@ -404,7 +423,7 @@ public class SalerRankActivity extends BaseActivity {
                     } catch (Exception ignored) {
                     }
                 }
-                Toast.makeText(SalerRankActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(SalerRankActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -471,6 +490,7 @@ public class SalerRankActivity extends BaseActivity {
 
                 // Every fresh result starts sorted by number, descending.
                 SetTextViewDraw(tvNumberSort, Common.eArrow.UP);
+                tvNumberSort.setTag("1");
                 sortInfo(MyApplication.eSort.NumberDesc);
 
                 myAdapter = new MyAdapter<SalerRank>((ArrayList<SalerRank>) myData, R.layout.item_saler_rank) {
@@ -582,7 +602,8 @@ public class SalerRankActivity extends BaseActivity {
                         " 分值：" + Common.ZeroFormat(mGrade));
             }
         };
-        observable.subscribe(subscriber);
+        mSearchDialog = pd;
+        mSearchSubscription = observable.subscribe(subscriber);
 
     }
 
