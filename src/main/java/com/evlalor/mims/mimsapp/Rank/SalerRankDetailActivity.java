@@ -271,8 +271,8 @@ public class SalerRankDetailActivity extends BaseActivity {
 
                                     tmpSaler.setNumber(tmpSaler.getNumber().add(saler.getNumber()));
                                     tmpSaler.setMoney(tmpSaler.getMoney().add(saler.getMoney()));
-                                    tmpSaler.setLirun(tmpSaler.getLirun().add(saler.getLirun()));
-                                    tmpSaler.setCPrice(tmpSaler.getCPrice().add(saler.getCPrice()));
+                                    tmpSaler.setLirun(addNullable(tmpSaler.getLirun(), saler.getLirun()));
+                                    tmpSaler.setCPrice(addNullable(tmpSaler.getCPrice(), saler.getCPrice()));
                                     tmpSaler.setkPrice(tmpSaler.getkPrice().add(saler.getkPrice()));
 
                                 }
@@ -457,6 +457,15 @@ public class SalerRankDetailActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    /**
+     * Adds two values where either may be null; a null value is skipped.
+     */
+    private static BigDecimal addNullable(BigDecimal a, BigDecimal b) {
+        if (a == null) return b;
+        if (b == null) return a;
+        return a.add(b);
     }
 
     /**
