@@ -458,7 +458,7 @@ public class ResMoveActivity extends BaseActivity implements RadioGroup.OnChecke
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(ResMoveActivity.this, "查询串号失败："+e.getMessage().toString(),Toast.LENGTH_LONG).show() ;
+                        Toast.makeText(ResMoveActivity.this, "查询串号失败："+e.getMessage(),Toast.LENGTH_LONG).show() ;
                     }
 
                     @Override
@@ -505,7 +505,7 @@ public class ResMoveActivity extends BaseActivity implements RadioGroup.OnChecke
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(ResMoveActivity.this, "取串号信息失败："+e.getMessage().toString(),Toast.LENGTH_LONG).show() ;
+                        Toast.makeText(ResMoveActivity.this, "取串号信息失败："+e.getMessage(),Toast.LENGTH_LONG).show() ;
                     }
 
                     @Override
