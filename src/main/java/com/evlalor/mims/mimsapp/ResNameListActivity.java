@@ -306,6 +306,7 @@ public class ResNameListActivity extends BaseActivity {
         model.setKey(et_Key.getText().toString());
         model.setPageIndex(pageIndex);
         model.setPageSize(pageSize);
+        final int searchSeq = ++mSearchSeq;
         restService.getService().getResNamePageList(model)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -317,6 +318,13 @@ public class ResNameListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (searchSeq != mSearchSeq) {
+                            return;
+                        }
+                        loadFinishFlag = true;
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         String err = "查询失败";
                         // Falls back to a fixed message when the error carries none.
                         if (e != null && e.getMessage() != null) {
@@ -327,6 +335,9 @@ public class ResNameListActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ResListBean response) {
+                        if (searchSeq != mSearchSeq) {
+                            return;
+                        }
                         loadFinishFlag = true;
                         // A zero count keeps the previous mTotalRow and adds no rows; it only
                         // redraws what myData already holds.
@@ -351,6 +362,7 @@ public class ResNameListActivity extends BaseActivity {
     private int pageSize = 20;
     private boolean loadFinishFlag = false;
     private int mTotalRow = 1;
+    private int mSearchSeq = 0;
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
