@@ -297,7 +297,7 @@ public class SaleSearchActivity extends  BaseActivity {
                 loadFinishFlag=true;
                 // The adapter and click handler are created once, on the first response for this
                 // type. Later pages are appended to the same adapter.
-                if(myAdapter!=null)
+                if(myAdapter!=null && SaleSearchActivity.this.pageIndex>1)
                     myAdapter.addData((ArrayList) data.getData());
                 else {
                     myAdapter = new MyAdapter<PageDataBean.DataBean>((ArrayList) data.getData(), R.layout.item_salesearch) {
@@ -387,7 +387,9 @@ public class SaleSearchActivity extends  BaseActivity {
             public void onNext(PageDataBean data) {
                 mnNum=data.getResNumber();
                 mnMoney=data.getTotalMoney();
+                mTotalRow=data.getRowCount();
                 ( (TextView) findViewById(R.id.tv_sum)).setText("合计：个数："+mnNum+" 金额："+ Common.ZeroFormat(mnMoney));
+                loadFinishFlag=true;
                 if(myKaAdapter!=null)
                     myKaAdapter.addData((ArrayList) data.getData());
                 else {
