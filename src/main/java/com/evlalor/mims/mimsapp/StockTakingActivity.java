@@ -822,6 +822,7 @@ public class StockTakingActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ExitPrompt();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
