@@ -138,7 +138,7 @@ public class StockTakingSearchActivity extends BaseActivity {
                 holder.setText(R.id.tvWareHouseName, obj.getWareHouseName());
                 // The number must be non-null. stripTrailingZeros drops padding, so 12.500 shows
                 // as "12.5".
-                holder.setText(R.id.tvNumber, obj.getNumber().stripTrailingZeros().toString());
+                holder.setText(R.id.tvNumber, obj.getNumber().stripTrailingZeros().toPlainString());
 
 
             }
@@ -261,11 +261,11 @@ public class StockTakingSearchActivity extends BaseActivity {
             restService = new RestService2(MyApplication.getServerUrl(),
                     MyApplication.getTicket());
         }
-        // A new dialog is created on each search. It is cancelable, so back can hide it without
-        // stopping the requests.
+        // A new dialog is created on each search. It is not cancelable, so no second search can
+        // start while the requests are still running.
         pdLoading = new Dialog(StockTakingSearchActivity.this, R.style.progress_dialog);
         pdLoading.setContentView(R.layout.dialog);
-        pdLoading.setCancelable(true);
+        pdLoading.setCancelable(false);
         pdLoading.getWindow().setBackgroundDrawableResource(
                 android.R.color.transparent);
         TextView msg = (TextView) pdLoading.findViewById(R.id.id_tv_loadingmsg);
@@ -400,6 +400,12 @@ public class StockTakingSearchActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pdLoading != null && pdLoading.isShowing()) {
+                            try {
+                                pdLoading.dismiss();
+                            } catch (Exception ex) {
+                            }
+                        }
                         String msg = e != null && e.getMessage() != null ? e.getMessage() : "查询失败";
                         if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
@@ -484,6 +490,12 @@ public class StockTakingSearchActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pdLoading != null && pdLoading.isShowing()) {
+                            try {
+                                pdLoading.dismiss();
+                            } catch (Exception ex) {
+                            }
+                        }
                         String msg = e != null && e.getMessage() != null ? e.getMessage() : "查询失败";
                         Toast.makeText(StockTakingSearchActivity.this, msg, Toast.LENGTH_LONG).show();
                     }
