@@ -30,6 +30,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -63,6 +64,7 @@ public class SubjectListActivity extends BaseActivity implements SwipeRefreshLay
      * repeat Search or the rows will appear twice.
      */
     private List<SYST_Subject> myData = new ArrayList<>();
+    private Subscription mSubscription = null;
     private CheckBox mCBAccept;
     private boolean mShowListOnly = false;
     @Override
@@ -162,7 +164,8 @@ public class SubjectListActivity extends BaseActivity implements SwipeRefreshLay
         Observable<List<SYST_Subject>> observable = restService.getService().getSubjectList(MyApplication.getBaseName());
         // The request runs on an IO thread and results arrive on the main thread, the only place
         // where myData and the adapter are touched.
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<SYST_Subject>>() {
+        if (mSubscription != null) mSubscription.unsubscribe();
+        mSubscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<SYST_Subject>>() {
             @Override
             public void onCompleted() {
 
