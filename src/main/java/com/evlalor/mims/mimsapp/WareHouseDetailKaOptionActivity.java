@@ -123,8 +123,9 @@ public class WareHouseDetailKaOptionActivity extends BaseActivity {
         mKey.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals("'")) {
-                    return "";
+                String s = source.subSequence(start, end).toString();
+                if (s.indexOf('\'') >= 0) {
+                    return s.replace("'", "");
                 }
                 return null;
             }
