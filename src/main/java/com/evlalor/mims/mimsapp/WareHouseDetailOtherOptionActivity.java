@@ -117,8 +117,9 @@ public class WareHouseDetailOtherOptionActivity
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
                 // Returning "" discards the inserted text; returning null keeps it as typed.
-                if (source.equals("'")) {
-                    return "";
+                String s = source.subSequence(start, end).toString();
+                if (s.contains("'")) {
+                    return s.replace("'", "");
                 }
                 return null;
             }
