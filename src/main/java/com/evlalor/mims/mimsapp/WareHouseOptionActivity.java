@@ -155,7 +155,7 @@ public class WareHouseOptionActivity extends BaseActivity {
         {
             @Override public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
             {
-                if (source.equals("'")) return "";
+                if (source.toString().equals("'")) return "";
                 //当返回null时表示源字符串可以被全部接受。
                 return null;
             }
@@ -168,7 +168,7 @@ public class WareHouseOptionActivity extends BaseActivity {
         {
             @Override public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
             {
-                if (source.equals("'")) return "";
+                if (source.toString().equals("'")) return "";
                 //当返回null时表示源字符串可以被全部接受。
                 return null;
             }
@@ -180,7 +180,7 @@ public class WareHouseOptionActivity extends BaseActivity {
         etKey2.setFilters(new InputFilter[] {new InputFilter()
                 {
                     @Override public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                                                            if (source.equals("'")) return "";
+                                                            if (source.toString().equals("'")) return "";
                                                                 // 当返回null时表示源字符串可以被全部接受。
                                                                 return null;
                                                             }}});
