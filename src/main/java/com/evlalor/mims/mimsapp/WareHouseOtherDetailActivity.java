@@ -22,6 +22,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -41,6 +42,8 @@ public class WareHouseOtherDetailActivity extends BaseActivity {
     @BindView(R.id.main_title)
     TextView mainTitle;
     private RestService2 restService;
+    private Subscription detailSubscription;
+    private Dialog detailDialog;
 
     @Override
     protected void initData() throws ParseException
@@ -60,6 +63,7 @@ public class WareHouseOtherDetailActivity extends BaseActivity {
         //显示加载窗口
         final Dialog progressDialog = new Dialog(this, R.style.progress_dialog);
         progressDialog.setContentView(R.layout.dialog);
+        detailDialog = progressDialog;
         progressDialog.setCancelable(true);
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         TextView msg = (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
@@ -68,7 +72,7 @@ public class WareHouseOtherDetailActivity extends BaseActivity {
         Observable<List<CKV_Other_Exist>> findDetail = restService.getService().getOtherDetailList(MyApplication.getBaseName(),warehouseName,resName,MyApplication.getDeptID());
         // The request runs on the io scheduler, and the callbacks run on the main thread because
         // they touch views.
-        findDetail.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        detailSubscription = findDetail.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<CKV_Other_Exist>>()
                 {
                     @Override
@@ -155,6 +159,19 @@ public class WareHouseOtherDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailSubscription != null) {
+            detailSubscription.unsubscribe();
+        }
+        if (detailDialog != null && detailDialog.isShowing()) {
+            try {
+                detailDialog.dismiss();
+            } catch (Exception e) { }
+        }
+        super.onDestroy();
     }
 
     @Override
