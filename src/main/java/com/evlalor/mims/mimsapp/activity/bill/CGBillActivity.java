@@ -262,8 +262,9 @@ public class CGBillActivity extends BaseActivity {
                                                 // 12 becomes "12".
                                                 myAdapter.add(new twoitem("个数", Integer.toString( detailBuyOther.getNumber())));
 
-                                                myAdapter.add(new twoitem("价格",  Common.ZeroFormat(detailBuyOther.getPrice())));
-                                                myAdapter.add(new twoitem("金额", Common.ZeroFormat(detailBuyOther.getMoney())));
+                                                boolean showMoney = MyApplication.isSysState() || Privilige.indexOf(MainActivity.SHOW_LIRUN)!=-1;
+                                                myAdapter.add(new twoitem("价格",  showMoney?Common.ZeroFormat(detailBuyOther.getPrice()):"**"));
+                                                myAdapter.add(new twoitem("金额", showMoney?Common.ZeroFormat(detailBuyOther.getMoney()):"**"));
                                                 myAdapter.add(new twoitem("仓库", detailBuyOther.getWareHouseName()));
                                                 myAdapter.add(new twoitem("营业员",  detailBuyOther.getHandName()));
                                             }
