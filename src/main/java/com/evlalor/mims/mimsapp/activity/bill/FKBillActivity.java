@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -45,6 +46,7 @@ public class FKBillActivity extends BaseActivity{
     private MyAdapter<twoitem> myAdapter = null;
     private List<twoitem> myData = null;
     private RestService2 restService;
+    private Subscription subscription;
 
     @Override
     protected void initData() throws ParseException {
@@ -62,7 +64,7 @@ public class FKBillActivity extends BaseActivity{
         };
         listView.setAdapter(myAdapter);
         restService = new RestService2(MyApplication.getServerUrl(), MyApplication.getTicket());
-        restService.getService().getCGBillMFK(MyApplication.getBaseName(), BillID)
+        subscription = restService.getService().getCGBillMFK(MyApplication.getBaseName(), BillID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ZJT_Pay>() {
@@ -103,6 +105,14 @@ public class FKBillActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.rl_back, R.id.tv_back})
