@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -54,6 +55,8 @@ public class SKBillActivity extends BaseActivity {
     private List<twoitem> myData = null;
     public MyApplication myApp;
     private RestService2 restService;
+    private Subscription mSubscription;
+    private Dialog mLoadingDialog;
     /**
      * Stays null until the query delivers a bill, and the print button refuses to print while it
      * is null.
@@ -84,6 +87,17 @@ public class SKBillActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() throws ParseException {
         mainTitle.setText("销售收款单");
         listView = (ListView) findViewById(R.id.listView);
@@ -103,6 +117,7 @@ public class SKBillActivity extends BaseActivity {
         listView.setAdapter(myAdapter);
         mBrand = SystemUtil.getDeviceBrand();
         final Dialog pd = new Dialog(SKBillActivity.this, R.style.progress_dialog);
+        mLoadingDialog = pd;
         pd.setContentView(R.layout.dialog);
         pd.setCancelable(true);
         pd.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -210,7 +225,7 @@ public class SKBillActivity extends BaseActivity {
         restService = new RestService2(MyApplication.getServerUrl(), MyApplication.getTicket());
         // The request runs on the IO scheduler and its callbacks run on the main thread, because
         // they touch the dialog, the list and toasts.
-        restService.getService().getXSBillMSK(MyApplication.getBaseName(), billID)
+        mSubscription = restService.getService().getXSBillMSK(MyApplication.getBaseName(), billID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ZJT_Accept>() {
