@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -38,6 +39,7 @@ public class SRBillActivity extends BaseActivity {
     private RestService2 restService;
     private MyAdapter<twoitem> myAdapter = null;
     private List<twoitem> myData = null;
+    private Subscription subscription;
 
     @Override
     protected int initContentView() {
@@ -55,6 +57,14 @@ public class SRBillActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -90,7 +100,7 @@ public class SRBillActivity extends BaseActivity {
         restService = new RestService2(MyApplication.getServerUrl(), MyApplication.getTicket());
         // The request runs on the IO scheduler and its callbacks run on the main thread, because
         // they touch the dialog, the list and toasts.
-        restService.getService().getCGBillMSR(MyApplication.getBaseName(), billID)
+        subscription = restService.getService().getCGBillMSR(MyApplication.getBaseName(), billID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ZJT_OtherAccept>() {
