@@ -364,10 +364,9 @@ public class XTBillActivity extends BaseActivity {
                 break;
             case R.id.mi_print:
                 if ("SUNMI".equals(mBrand)) {
-                    // Only the header is checked here. The loops below iterate all three detail
-                    // lists directly, so they expect every detail request to have delivered a list
-                    // before printing starts.
-                    if (mBillMReturn == null) {
+                    // The header and all three detail lists are checked here, because the loops
+                    // below iterate the detail lists directly.
+                    if (mBillMReturn == null || mlstBillDReturn == null || mlstBillDReturnKa == null || mlstBillDReturnOther == null) {
                         ToastUtils.showLong(this, "无效的单据，请返回重试");
                         return false;
                     }
@@ -561,7 +560,7 @@ public class XTBillActivity extends BaseActivity {
                 // Same logic as the menu print item. The only difference is that the null-header
                 // case returns without a value.
                 if ("SUNMI".equals(mBrand)) {
-                    if (mBillMReturn == null) {
+                    if (mBillMReturn == null || mlstBillDReturn == null || mlstBillDReturnKa == null || mlstBillDReturnOther == null) {
                         ToastUtils.showLong(this, "无效的单据，请返回重试");
                         return;
                     }
