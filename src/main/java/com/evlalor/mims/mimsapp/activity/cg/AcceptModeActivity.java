@@ -179,9 +179,9 @@ public class AcceptModeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                // Only the checked mode is validated. Both IDs are sent on submit, so an ID picked
-                // earlier under the other mode is still posted. If neither button is checked,
-                // nothing is validated.
+                // Only the checked mode is validated. On submit the ID of the unchecked mode is not
+                // sent. If neither button is checked, nothing is validated and both IDs are
+                // sent.
                 if (mProvider.isChecked() && Common.isEmpty(mProviderID)){
                     Toast.makeText(AcceptModeActivity.this, "请选择供应商", Toast.LENGTH_LONG).show();
                     return;
@@ -212,12 +212,12 @@ public class AcceptModeActivity extends BaseActivity {
                         restService.getService().AcceptBillSubmit(
                                 MyApplication.getBaseName(),
                                 mClientID,
-                                mSubjectID,
+                                mProvider.isChecked() ? "" : mSubjectID,
                                 MyApplication.getUserId_2(),
                                 MyApplication.getUserId_2(),
                                 mMoney,
                                 mRemark,
-                                mProviderID)
+                                mSubject.isChecked() ? "" : mProviderID)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Subscriber<appJsonResult>() {
