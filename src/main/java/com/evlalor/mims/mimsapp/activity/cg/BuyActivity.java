@@ -210,6 +210,8 @@ public class BuyActivity extends BaseActivity implements RadioGroup.OnCheckedCha
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_GO ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    // A hardware Enter comes here on key-down and again on key-up.
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     // Scanners in keyboard mode end with Enter, so newlines are stripped. The
                     // field is cleared before the text is routed.
                     String str = etCode.getText().toString().replace("\n", "");
@@ -623,7 +625,10 @@ public class BuyActivity extends BaseActivity implements RadioGroup.OnCheckedCha
                         // The bill is already saved on the server when this runs. Only the photo
                         // upload failed.
                         Toast.makeText(BuyActivity.this, "上传照片失败", Toast.LENGTH_LONG).show();
-                        tvRight.setEnabled(true);
+                        Intent intent = new Intent(getApplicationContext(), CGBillActivity.class);
+                        intent.putExtra("billid", BillID);
+                        startActivity(intent);
+                        finish();
                     }
 
                     @Override
