@@ -187,6 +187,9 @@ public class BuyCodeFragment extends Fragment {
                                 else if (getActivity() instanceof Sale2Activity){
                                     ((Sale2Activity) getActivity()).MoneyChange();
                                 }
+                                else if (getActivity() instanceof BuyActivity){
+                                    ((BuyActivity) getActivity()).MoneyChange();
+                                }
                             }
                         });
 
@@ -245,6 +248,9 @@ public class BuyCodeFragment extends Fragment {
                 }
                 else if (getActivity() instanceof Sale2Activity){
                     ((Sale2Activity) getActivity()).MoneyChange();
+                }
+                else if (getActivity() instanceof BuyActivity){
+                    ((BuyActivity) getActivity()).MoneyChange();
                 }
 
 
