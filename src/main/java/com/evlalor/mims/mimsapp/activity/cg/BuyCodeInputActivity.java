@@ -156,7 +156,7 @@ public class BuyCodeInputActivity extends BaseActivity {
             public boolean onLongClick(View view) {
                 tvColor.setText("");
                 mColor = "";
-                return false;
+                return true;
             }
         });
 
@@ -180,8 +180,9 @@ public class BuyCodeInputActivity extends BaseActivity {
 
                 // Accepts both the IME "Go" action and a hardware Enter key, which scanners in
                 // keyboard mode commonly send.
-                if (actionId == EditorInfo.IME_ACTION_GO
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if ((actionId == EditorInfo.IME_ACTION_GO
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
 
                     // Removes newlines a scanner may append, so they do not end up in the code or
                     // break the duplicate comparison.
@@ -216,7 +217,7 @@ public class BuyCodeInputActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(BuyCodeInputActivity.this,e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(BuyCodeInputActivity.this,String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
