@@ -344,7 +344,7 @@ public class BuyOrderActivity extends BaseActivity implements RadioGroup.OnCheck
                                     } catch (Exception ignored) {
                                     }
                                 }
-                                Toast.makeText(BuyOrderActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(BuyOrderActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                                 mSubmitBill.setEnabled(true);
                             }
                             @Override
@@ -579,9 +579,10 @@ public class BuyOrderActivity extends BaseActivity implements RadioGroup.OnCheck
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The exit prompt is shown and the key is then still passed to the base handling.
+        // The back key shows the exit prompt and is consumed here. Other keys go to the base handling.
         if(keyCode==KeyEvent.KEYCODE_BACK){
             ExitPrompt();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
