@@ -141,14 +141,12 @@ public class BuyOrderInputActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Price is parsed first. If it fails, tPrice stays zero. If price parses but
-                // number does not, tPrice keeps the price, so the amount shows the price itself.
+                // Price and number are both parsed. If either fails, tPrice stays zero.
                 // For example, price 12.5 and number 4 give 50.0, while price 12.5 with an empty
-                // number gives 12.5.
+                // number gives 0.
                 BigDecimal tPrice=new BigDecimal(0.00);
                 try {
-                    tPrice=new BigDecimal(etPrice.getText().toString());
-                    tPrice=tPrice.multiply(new BigDecimal(etNumber.getText().toString()));
+                    tPrice=new BigDecimal(etPrice.getText().toString()).multiply(new BigDecimal(etNumber.getText().toString()));
                 }catch (Exception e){
                 }
                 etMoney.setText(Common.ZeroFormat(tPrice));
@@ -169,8 +167,7 @@ public class BuyOrderInputActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 BigDecimal tPrice=new BigDecimal(0.00);
                 try {
-                    tPrice=new BigDecimal(etPrice.getText().toString());
-                    tPrice=tPrice.multiply(new BigDecimal(etNumber.getText().toString()));
+                    tPrice=new BigDecimal(etPrice.getText().toString()).multiply(new BigDecimal(etNumber.getText().toString()));
                 }catch (Exception e){
                 }
                 etMoney.setText(Common.ZeroFormat(tPrice));
@@ -266,6 +263,7 @@ public class BuyOrderInputActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showLong(BuyOrderInputActivity.this, "获取颜色失败");
             }
 
             //请求操作成功后调用该方法
