@@ -262,7 +262,7 @@ public class BuyOtherInputActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLong(BuyOtherInputActivity.this, "获取颜色失败：" + e.getMessage());
                     }
 
                     @Override
@@ -571,6 +571,7 @@ public class BuyOtherInputActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ExitPrompt();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
