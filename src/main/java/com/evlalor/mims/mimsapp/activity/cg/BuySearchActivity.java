@@ -276,6 +276,7 @@ public class BuySearchActivity extends BaseActivity{
                                 }
                             }
                             else{
+                                loadFinishFlag=true;
                                 ToastUtils.showLong(BuySearchActivity.this, "没有更多数据");
                             }
                             refreshLayout.finishLoadmore();
@@ -348,7 +349,7 @@ public class BuySearchActivity extends BaseActivity{
                             }
                         }
                         else{
-                            Toast.makeText(BuySearchActivity.this,e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(BuySearchActivity.this,String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -458,7 +459,7 @@ public class BuySearchActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(BuySearchActivity.this,e.getMessage().toString(),Toast.LENGTH_LONG).show();
+                        Toast.makeText(BuySearchActivity.this,String.valueOf(e.getMessage()),Toast.LENGTH_LONG).show();
                     }
 
                     @Override
