@@ -198,11 +198,11 @@ public class BookOtherAcceptActivity extends BaseActivity {
                                 finish();
 
                             }else{
-                                Toast.makeText(BookOtherAcceptActivity.this,e.getMessage().toString(),Toast.LENGTH_LONG).show();
+                                Toast.makeText(BookOtherAcceptActivity.this,String.valueOf(e.getMessage()),Toast.LENGTH_LONG).show();
                             }
 
                         } else {
-                            Toast.makeText(BookOtherAcceptActivity.this,e.getMessage().toString(),Toast.LENGTH_LONG).show();
+                            Toast.makeText(BookOtherAcceptActivity.this,String.valueOf(e.getMessage()),Toast.LENGTH_LONG).show();
                         }
                     }
 
