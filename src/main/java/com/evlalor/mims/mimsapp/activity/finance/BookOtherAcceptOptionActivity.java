@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
@@ -125,11 +126,16 @@ public class BookOtherAcceptOptionActivity extends BaseActivity implements Compo
         mKey.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // Only an insertion that is exactly one quote character is dropped. Returning null
-                // keeps the input as typed.
-                if (source.equals("'"))
-                    return "";
-                return null;
+                // Every quote character in the insertion is dropped. Returning null keeps the
+                // input as typed.
+                if (TextUtils.indexOf(source, '\'', start, end) < 0)
+                    return null;
+                SpannableStringBuilder sb = new SpannableStringBuilder(source, start, end);
+                for (int i = sb.length() - 1; i >= 0; i--) {
+                    if (sb.charAt(i) == '\'')
+                        sb.delete(i, i + 1);
+                }
+                return sb;
             }
         }});
 
