@@ -231,7 +231,7 @@ public class BookOtherPayActivity extends BaseActivity {
                             }
 
                         } else {
-                            Toast.makeText(BookOtherPayActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(BookOtherPayActivity.this, e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_LONG).show();
                         }
 
                     }
