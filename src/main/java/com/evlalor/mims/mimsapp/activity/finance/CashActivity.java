@@ -204,7 +204,7 @@ public class CashActivity extends BaseActivity {
                                 finish();
                             }
                         } else {
-                            Toast.makeText(CashActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(CashActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                         }
                     }
 
