@@ -62,7 +62,7 @@ public class CashToBankActivity extends BaseActivity {
                 return "0.";
             }
             String[] str = dest.toString().split("\\.");
-            if (str.length > 1 && str[1].length() == 2) {
+            if (str.length > 1 && str[1].length() == 2 && dstart > dest.toString().indexOf('.')) {
                 return "";
             }
             return null;
