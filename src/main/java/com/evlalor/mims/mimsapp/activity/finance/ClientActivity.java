@@ -103,6 +103,7 @@ public class ClientActivity extends BaseActivity
     private BigDecimal mRemain = new BigDecimal(0);
     private BigDecimal mTotalRemain = new BigDecimal(0);
     private boolean loadFinishFlag = false;
+    private int mSearchGeneration = 0;
     public MyApplication myApp;
 
     public RestService2 restService;
@@ -142,8 +143,10 @@ public class ClientActivity extends BaseActivity
                         // 下拉刷新逻辑
                         mPageIndex = 1;
                         myData.clear();
-                        Search(mClientID, mStartDate, mEndDate, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
-                        getClientSum(mClientID, mStartDate, mEndDate, mbNotZero, mKey, mAreaClassID);
+                        String startDate = mbDate ? mStartDate : DateTimeUtil.MINDATE;
+                        String endDate = mbDate ? mEndDate : DateTimeUtil.MAXDATE;
+                        Search(mClientID, startDate, endDate, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
+                        getClientSum(mClientID, startDate, endDate, mbNotZero, mKey, mAreaClassID);
                         // The refresh header is closed as soon as the requests are started. The
                         // data arrives later in the subscribers.
                         refreshLayout.finishRefreshing();
@@ -178,7 +181,7 @@ public class ClientActivity extends BaseActivity
                         // pass the last page.
                         if (mPageIndex + 1 <= totalPages) {
                             mPageIndex = mPageIndex + 1;
-                            Search(mClientID, mStartDate, mEndDate, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
+                            Search(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
                         } else {
                             ToastUtils.showLong(ClientActivity.this, "没有更多数据");
                         }
@@ -216,6 +219,7 @@ public class ClientActivity extends BaseActivity
                 mAreaClassID = bd.getString("areaclassid", "");
                 mAreaClassName = bd.getString("areaclassname", "");
                 loadFinishFlag = false;
+                mPageIndex = 1;
                 myData.clear();
                 // When the date option is unchecked, the query spans DateTimeUtil.MINDATE to
                 // MAXDATE. The chosen start and end dates stay stored for the option screen.
@@ -260,7 +264,7 @@ public class ClientActivity extends BaseActivity
                                 Toast.makeText(ClientActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
                             }
                         } else {
-                            Toast.makeText(ClientActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(ClientActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -334,6 +338,10 @@ public class ClientActivity extends BaseActivity
             }
         }
         mRequest.setOrderBy(order_by);
+        if (mPageIndex == 1) {
+            mSearchGeneration++;
+        }
+        final int generation = mSearchGeneration;
 
         restService.getService().fetchClientPageList(mRequest)
                 .subscribeOn(Schedulers.io())
@@ -356,12 +364,16 @@ public class ClientActivity extends BaseActivity
                                 Toast.makeText(ClientActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
                             }
                         } else {
-                            Toast.makeText(ClientActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(ClientActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                         }
                     }
 
                     @Override
                     public void onNext(ClientAccountBean model) {
+                        // Responses from queries replaced by a newer fresh query are ignored.
+                        if (generation != mSearchGeneration) {
+                            return;
+                        }
                         // A page has arrived, so the next pull-up may request the following page.
                         loadFinishFlag = true;
                         mStart = new BigDecimal(0);
