@@ -140,7 +140,7 @@ public class ClientDetailActivity extends BaseActivity{
                     } catch (Exception e1) {
                     }
 
-                Toast.makeText(ClientDetailActivity.this, e.getMessage().toString(), 1).show();
+                Toast.makeText(ClientDetailActivity.this, e.getMessage() != null ? e.getMessage() : e.toString(), 1).show();
             }
 
             @Override
