@@ -114,13 +114,14 @@ public class ClientOptionActivity extends BaseActivity {
         calendar = Calendar.getInstance();
 
         mKey = (TextInputEditText) findViewById(R.id.et_key);
-        // Drops a typed English single quote by returning an empty replacement. Returning null
+        // Drops typed English single quotes by returning the input without them. Returning null
         // keeps the input unchanged.
         mKey.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if(source.equals("'")){ // 使用输入拦截，输入英文单引号不显示
-                    return "";
+                String text = source.subSequence(start, end).toString();
+                if(text.indexOf('\'') >= 0){ // 使用输入拦截，输入英文单引号不显示
+                    return text.replace("'", "");
                 }
                 else{
                     return null;
