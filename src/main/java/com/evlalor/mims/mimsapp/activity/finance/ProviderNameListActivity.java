@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -66,6 +67,9 @@ public class ProviderNameListActivity extends BaseActivity {
     private MyAdapter<GXT_Provider> myAdapter = null;
     private List<GXT_Provider> myData = new ArrayList<GXT_Provider>();
 
+    private Subscription mSearchSubscription;
+    private Dialog mSearchDialog;
+
     @Override
     protected int initContentView() {return R.layout.activity_provider_name_list; }
 
@@ -86,7 +90,8 @@ public class ProviderNameListActivity extends BaseActivity {
         etKey.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
-                return charSequence.equals("'") ? "" : null;
+                String text = charSequence.subSequence(i, i1).toString();
+                return text.contains("'") ? text.replace("'", "") : null;
             }
         }});
         etKey.addTextChangedListener(new TextWatcher() {
@@ -124,6 +129,17 @@ public class ProviderNameListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSearchSubscription != null) {
+            mSearchSubscription.unsubscribe();
+        }
+        if (mSearchDialog != null && mSearchDialog.isShowing()) {
+            mSearchDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -170,15 +186,23 @@ public class ProviderNameListActivity extends BaseActivity {
     // 搜索框内关键字
     public void Search(String key){
 
+        if (mSearchSubscription != null) {
+            mSearchSubscription.unsubscribe();
+        }
+        if (mSearchDialog != null && mSearchDialog.isShowing()) {
+            mSearchDialog.dismiss();
+        }
+
         final Dialog pd;//进度条对话框
         pd = new Dialog(this, R.style.progress_dialog);
+        mSearchDialog = pd;
         pd.setContentView(R.layout.dialog);
         pd.setCancelable(true);
         pd.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         TextView msg = (TextView) pd.findViewById(R.id.id_tv_loadingmsg);
         msg.setText("卖力加载中");
 
-        restService.getService().getProviderList(
+        mSearchSubscription = restService.getService().getProviderList(
                 MyApplication.getBaseName(),
                 key)
                 //操作在 i/o 线程
@@ -214,7 +238,7 @@ public class ProviderNameListActivity extends BaseActivity {
                             } catch (Exception ex2) {
                             }
                         }
-                        Toast.makeText(ProviderNameListActivity.this, ex.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(ProviderNameListActivity.this, ex.getMessage() != null ? ex.getMessage() : ex.toString(), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
