@@ -108,8 +108,9 @@ public class ProviderOptionActivity extends BaseActivity {
         etKey.setFilters(new InputFilter[] { new InputFilter() {
             @Override
             public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
-                if(charSequence.equals("'")){
-                    return "";
+                String s = charSequence.subSequence(i, i1).toString();
+                if(s.contains("'")){
+                    return s.replace("'", "");
                 }
                 return null;
             }
