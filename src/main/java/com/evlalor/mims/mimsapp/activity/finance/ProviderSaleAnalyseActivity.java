@@ -135,6 +135,7 @@ public class ProviderSaleAnalyseActivity extends BaseActivity implements SwipeRe
 
                     @Override
                     public void onError(Throwable e) {
+                        stopRefresh();
                         // Only HTTP 403 is treated as an expired login: it opens LoginActivity and
                         // closes this screen. Any other error only shows a toast.
                         if (e instanceof HttpException) {
@@ -148,7 +149,7 @@ public class ProviderSaleAnalyseActivity extends BaseActivity implements SwipeRe
                                 finish();
                             }
                         }else{
-                            Toast.makeText(ProviderSaleAnalyseActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(ProviderSaleAnalyseActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -159,8 +160,9 @@ public class ProviderSaleAnalyseActivity extends BaseActivity implements SwipeRe
                         if (providers.getCount() == 0) {
                             ToastUtils.showLong(ProviderSaleAnalyseActivity.this, "没有找到数据");
                         }
-                        // Rows are appended. The list is emptied only in onRefresh, so every load
-                        // must go through there.
+                        // The list is emptied before the rows of this response are added, so
+                        // overlapping loads do not repeat rows.
+                        myData.clear();
                         myData.addAll(providers.getData());
 
                         myAdapter = new QuickAdapter<XSV_ProviderAnalyse>(myData) {
