@@ -221,6 +221,7 @@ public class BuyDailyReportActivity extends BaseActivity implements SwipeRefresh
 
                     @Override
                     public void onError(Throwable e) {
+                        stopRefresh();
                         if (e instanceof HttpException) {
                             // 403 means the login ticket has expired: open LoginActivity and close
                             // this screen.
@@ -234,7 +235,7 @@ public class BuyDailyReportActivity extends BaseActivity implements SwipeRefresh
                                 finish();
                             }
                         } else {
-                            Toast.makeText(BuyDailyReportActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(BuyDailyReportActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -244,6 +245,7 @@ public class BuyDailyReportActivity extends BaseActivity implements SwipeRefresh
                         if (mR.getCount() == 0) {
                             ToastUtils.showLong(BuyDailyReportActivity.this, "没有找到数据");
                         }
+                        myData.clear();
                         myData.addAll(mR.getData());
                         // A new adapter is built over the shared myData list for every response.
                         myAdapter = new QuickAdapter<CGV_RiJie>(myData) {
@@ -276,7 +278,9 @@ public class BuyDailyReportActivity extends BaseActivity implements SwipeRefresh
                         };
                         LinearLayoutManager manager = new LinearLayoutManager(BuyDailyReportActivity.this, RecyclerView.VERTICAL, false);
                         recyclerView.setLayoutManager(manager);
-                        recyclerView.addItemDecoration(new DividerItemDecoration(BuyDailyReportActivity.this, DividerItemDecoration.VERTICAL));
+                        if (recyclerView.getItemDecorationCount() == 0) {
+                            recyclerView.addItemDecoration(new DividerItemDecoration(BuyDailyReportActivity.this, DividerItemDecoration.VERTICAL));
+                        }
                         recyclerView.setAdapter(myAdapter);
                     }
                 });
