@@ -260,7 +260,7 @@ public class PuHuoSearchActivity extends BaseActivity {
                                 finish();
                             }
                         } else {
-                            Toast.makeText(PuHuoSearchActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(PuHuoSearchActivity.this, e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_LONG).show();
                         }
 
                     }
