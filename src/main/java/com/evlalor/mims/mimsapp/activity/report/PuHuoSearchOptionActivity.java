@@ -366,7 +366,7 @@ public class PuHuoSearchOptionActivity extends BaseActivity {
                 }
                 intent.putExtra("classname", classname);
                 intent.putExtra("BillType", mBillType);
-                intent.putExtra("classname", tvClassName.getText());
+                intent.putExtra("classname", classname);
                 intent.putExtra("HANDID", mHandID);
                 intent.putExtra("HANDNAME", tvHandName.getText());
                 intent.putExtra("resid", mResID);
