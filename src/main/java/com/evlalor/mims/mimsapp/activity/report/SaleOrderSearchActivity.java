@@ -261,6 +261,7 @@ public class SaleOrderSearchActivity extends BaseActivity implements SwipeRefres
                 // Clearing is required because onNext only appends. Without it the refreshed first
                 // page would follow the old rows.
                 myData.clear();
+                myAdapter.notifyDataSetChanged();
                 mPageIndex =1;
                 Search();
                 swipeRefreshLayout.setRefreshing(false);
@@ -280,7 +281,7 @@ public class SaleOrderSearchActivity extends BaseActivity implements SwipeRefres
                     // No more pages once the rows requested so far reach the server total. For
                     // example, with 45 rows at page 3, 45 < 60, so the screen shows the
                     // end-of-list toast. At page 2, 45 < 40 is false, so page 3 is loaded.
-                    if(mTotalRow<(mPageIndex * mPageSize)){
+                    if(mTotalRow<=(mPageIndex * mPageSize)){
                         ToastUtils.showLong(getApplicationContext(), "我是有底线滴");
                         return;
                     }
@@ -314,10 +315,12 @@ public class SaleOrderSearchActivity extends BaseActivity implements SwipeRefres
         request.setBillType(mBillType);
         request.setClientName(mClientName);
         // Without the unlimited sale-order privilege, the handler is forced to the signed-in user
-        // and overwrites any employee picked in the filter. The request carries a handler name
-        // only in this case.
+        // and overwrites any employee picked in the filter. Otherwise the picked employee, if
+        // any, is sent.
         if (MyApplication.getPrivilege().indexOf(MainActivity.SALEORDERNOLIMIT) == -1) {//无全部权限
             mHandName = MyApplication.getUserName();
+            request.setHandName(mHandName);
+        } else if (!TextUtils.isEmpty(mHandID)) {
             request.setHandName(mHandName);
         }
         request.setResClassID(mResClassID);
@@ -344,6 +347,9 @@ public class SaleOrderSearchActivity extends BaseActivity implements SwipeRefres
                         String msg  = "查询失败";
                         if (e!=null && e.getMessage()!=null) {
                             msg  = e.getMessage();
+                        }
+                        if (mPageIndex > 1) {
+                            mPageIndex--;
                         }
                         Toast.makeText(SaleOrderSearchActivity.this, msg, Toast.LENGTH_LONG).show();
                     }
@@ -439,13 +445,12 @@ public class SaleOrderSearchActivity extends BaseActivity implements SwipeRefres
         if (requestCode == REQUEST_CLIENT && resultCode == ClientListActivity.RESULT_CLIENT){
             Bundle b = data.getExtras();
             mClientID = b.getString("clientid","");
-            mClientName = "请选择";
-            // An empty client id resets the name to the prompt text, which is then also sent as
-            // the client name filter.
+            mClientName = "";
+            // An empty client id shows the prompt text and sends no client name filter.
             if (!Common.isEmpty(mClientID)) {
                 mClientName = b.getString("clientname","");
             }
-            tvClientName.setText(mClientName);
+            tvClientName.setText(Common.isEmpty(mClientID) ? "请选择" : mClientName);
         }
         if (requestCode ==REQUEST_RESCLASS && resultCode == ResClassListActivity.RESULT_CLASS){
             Bundle b = data.getExtras();
@@ -459,13 +464,13 @@ public class SaleOrderSearchActivity extends BaseActivity implements SwipeRefres
         if (requestCode==REQUEST_RESNAME && resultCode== ResNameListActivity.RESULT_RES){
             Bundle b = data.getExtras();
             mResID =b.getString("resid","");
-            // An empty product id shows the all label. The same label is the fallback if no name
-            // extra is present.
-            mResName ="全部";
+            // An empty product id shows the all label and sends no product name filter. The all
+            // label is the fallback if no name extra is present.
+            mResName ="";
             if(!TextUtils.isEmpty(mResID)){
                 mResName = b.getString("resname","全部");
             }
-            tvResName.setText(mResName);
+            tvResName.setText(TextUtils.isEmpty(mResID) ? "全部" : mResName);
         }
         if(requestCode==REQUEST_HAND && resultCode ==EmployeeListActivity.RESULT_EMPLOYEE){
             Bundle b= data.getExtras();
@@ -596,6 +601,7 @@ public class SaleOrderSearchActivity extends BaseActivity implements SwipeRefres
                 // New filters start again at page 1 with an empty list.
                 mPageIndex =1;
                 myData.clear();
+                myAdapter.notifyDataSetChanged();
                 Search();
                 break;
             case R.id.tv_Right:
