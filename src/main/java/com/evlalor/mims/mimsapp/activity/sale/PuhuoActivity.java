@@ -220,6 +220,7 @@ public class PuhuoActivity extends BaseActivity implements RadioGroup.OnCheckedC
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        btnSaleBill.setEnabled(false);
                         submitBill();
                     }
                 });
@@ -338,6 +339,7 @@ public class PuhuoActivity extends BaseActivity implements RadioGroup.OnCheckedC
     public void saveOkDialog(final String billId){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("系统提示").setMessage("保存成功");
+        builder.setCancelable(false);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -400,7 +402,7 @@ public class PuhuoActivity extends BaseActivity implements RadioGroup.OnCheckedC
 
             @Override
             public void onError(Throwable e) {
-                Toast.makeText(PuhuoActivity.this, "查询串号失败：" + e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(PuhuoActivity.this, "查询串号失败：" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -439,7 +441,7 @@ public class PuhuoActivity extends BaseActivity implements RadioGroup.OnCheckedC
 
             @Override
             public void onError(Throwable e) {
-                Toast.makeText(PuhuoActivity.this, "取串号信息失败：" + e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(PuhuoActivity.this, "取串号信息失败：" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -536,7 +538,13 @@ public class PuhuoActivity extends BaseActivity implements RadioGroup.OnCheckedC
                     // price is zero or below.
                     if(Common.isEmpty(prcStr)) prcStr="0";
                     price[0] = prcStr;
-                    BigDecimal prc = new BigDecimal(prcStr);
+                    BigDecimal prc;
+                    try {
+                        prc = new BigDecimal(prcStr);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showLong(PuhuoActivity.this,"请输入正确的价格");
+                        return;
+                    }
                     // A price below the floor is rejected and the dialog stays open. Equal is
                     // allowed: with a floor of 100, 99.5 is refused and 100 is accepted.
                     if(existCode.getPlanOutPrice().compareTo(prc)>0){
@@ -783,6 +791,7 @@ public class PuhuoActivity extends BaseActivity implements RadioGroup.OnCheckedC
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ExitPrompt();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
