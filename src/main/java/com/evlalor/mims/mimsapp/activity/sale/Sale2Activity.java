@@ -234,14 +234,14 @@ public class Sale2Activity extends BaseActivity implements RadioGroup.OnCheckedC
                         for (int i = 0; i < list.size(); i++) {
                             XST_BillD_Sale info = list.get(i);
                             // Each code line is serialized as CodeID:Money:Note:Remark, and lines
-                            // are joined with ';'. In CodeID and Remark, ':' becomes '~' and ';'
+                            // are joined with ';'. In CodeID, Note and Remark, ':' becomes '~' and ';'
                             // becomes '^' so a user value cannot split a field or a line. For
                             // example, code "A:1" with money 100, note "N" and remark "x;y"
                             // becomes "A~1:100:N:x^y".
                             String CodeID = info.getCodeID().replace(':', '~').replace(';', '^');
                             String Remark = info.getRemark().replace(':', '~').replace(';', '^');
                             String sText = CodeID + ':' + info.getMoney() + ":"
-                                    + info.getsNote() + ":" + Remark;
+                                    + info.getsNote().replace(':', '~').replace(';', '^') + ":" + Remark;
                             if (i == 0) {
                                 CodeList = sText;
                             } else {
@@ -259,7 +259,7 @@ public class Sale2Activity extends BaseActivity implements RadioGroup.OnCheckedC
                             String CodeID = info.getCodeID().replace(':', '~').replace(';', '^');
                             String Remark = info.getRemark().replace(':', '~').replace(';', '^');
                             String sText = CodeID + ':' + info.getMoney() + ":"
-                                    + info.getsNote() + ":" + Remark;
+                                    + info.getsNote().replace(':', '~').replace(';', '^') + ":" + Remark;
                             if (i == 0) {
                                 KaList = sText;
                             } else {
@@ -1196,6 +1196,7 @@ public class Sale2Activity extends BaseActivity implements RadioGroup.OnCheckedC
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ExitPrompt();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
