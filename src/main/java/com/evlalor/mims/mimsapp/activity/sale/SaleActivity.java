@@ -357,6 +357,8 @@ public class SaleActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // A chosen subject marks the bill as accepted.
         if (mSubjectID.length() > 0) {
             isAccept = 1;
+        } else {
+            isAccept = 0;
         }
         mCodeList = "";
         FragmentSaleCode fg = (FragmentSaleCode) mAdapter.getItem(0);
