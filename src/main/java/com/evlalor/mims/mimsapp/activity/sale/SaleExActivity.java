@@ -435,7 +435,7 @@ public class SaleExActivity extends BaseActivity implements
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(SaleExActivity.this, "取卡号失败：" + e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(SaleExActivity.this, "取卡号失败：" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -472,7 +472,7 @@ public class SaleExActivity extends BaseActivity implements
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(SaleExActivity.this, "取卡号列表失败：" + e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(SaleExActivity.this, "取卡号列表失败：" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -516,7 +516,7 @@ public class SaleExActivity extends BaseActivity implements
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(SaleExActivity.this, "取串号信息失败：" + e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(SaleExActivity.this, "取串号信息失败：" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -558,7 +558,7 @@ public class SaleExActivity extends BaseActivity implements
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(SaleExActivity.this, "查询串号失败：" + e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(SaleExActivity.this, "查询串号失败：" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -601,7 +601,7 @@ public class SaleExActivity extends BaseActivity implements
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(SaleExActivity.this, "取型号列表失败：" + e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(SaleExActivity.this, "取型号列表失败：" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -1316,7 +1316,7 @@ public class SaleExActivity extends BaseActivity implements
                                             }
                                         }
                                         Toast.makeText(SaleExActivity.this, "提交失败：" +
-                                                e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                                                e.getMessage(), Toast.LENGTH_LONG).show();
                                         mSaleBill.setEnabled(true);
                                     }
 
@@ -1490,6 +1490,7 @@ public class SaleExActivity extends BaseActivity implements
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ExitPrompt();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
