@@ -309,7 +309,7 @@ public class SaleExchangeActivity extends BaseActivity {
                                                 } catch (Exception ex) {
                                                 }
                                             }
-                                            Toast.makeText(SaleExchangeActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                                            Toast.makeText(SaleExchangeActivity.this, e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_LONG).show();
                                             btnSubmit.setEnabled(true);
                                         }
 
