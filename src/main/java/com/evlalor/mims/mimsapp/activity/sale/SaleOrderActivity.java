@@ -450,7 +450,7 @@ public class SaleOrderActivity extends BaseActivity implements RadioGroup.OnChec
                                                 pd.dismiss();
                                             }
                                         }catch(Exception ex){}
-                                        Toast.makeText(SaleOrderActivity.this,e.getMessage().toString(),Toast.LENGTH_LONG).show();
+                                        Toast.makeText(SaleOrderActivity.this,e.getMessage() != null ? e.getMessage() : e.toString(),Toast.LENGTH_LONG).show();
                                         mSubmitBill.setEnabled(true);
                                     }
 
@@ -623,7 +623,7 @@ public class SaleOrderActivity extends BaseActivity implements RadioGroup.OnChec
                 // price1 is used until then.
                 if ("二级价格".equals(clientType)) {
                     price = res.getPrice2();
-                    if (price == null || zero.equals(price)) {
+                    if (price == null || zero.compareTo(price) == 0) {
                         price = res.getPrice1();
                     }
                 }
@@ -800,6 +800,7 @@ public class SaleOrderActivity extends BaseActivity implements RadioGroup.OnChec
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ExitPrompt();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
