@@ -230,10 +230,17 @@ public class SaleOrderInputActivity extends BaseActivity {
                     public void onCompleted() {
                     }
 
-                    // A failed colour query is ignored. The grid stays empty, and confirming in
+                    // A failed colour query is shown as a message. The grid stays empty, and confirming in
                     // grid mode then stops at "please choose colour".
                     @Override
                     public void onError(Throwable e) {
+                        String errInfo ;
+                        if (e!=null&&e.getMessage()!=null){
+                            errInfo = e.getMessage();
+                        }else{
+                            errInfo="查询失败";
+                        }
+                        ToastUtils.showLong(SaleOrderInputActivity.this,errInfo);
                     }
 
                     @Override
@@ -260,6 +267,7 @@ public class SaleOrderInputActivity extends BaseActivity {
 
                                     final CheckBox cbColor = (CheckBox) holder.getView(R.id.cb_Color);
                                     cbColor.setText(obj.getColor());
+                                    cbColor.setOnCheckedChangeListener(null);
                                     cbColor.setChecked(obj.isSelected());
                                     cbColor.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                         @Override
