@@ -97,13 +97,13 @@ public class SaleOtherInputActivity extends BaseActivity {
                 dValue = dest.toString();
             } catch (Exception e) {
             }
-            // This checks the whole current text, not the insertion point. With "12.34", every
-            // typed character is refused, also in front of the dot. Deletions still work, because
+            // This checks the insertion point against the dot. With "12.34", typed characters
+            // are refused after the dot but accepted in front of it. Deletions still work, because
             // returning "" only blanks the typed source.
             String[] splitArray = dValue.split("\\.");
             if (splitArray.length > 1) {
                 String dotValue = splitArray[1];
-                if (dotValue.length() == 2) {
+                if (dotValue.length() == 2 && dstart > dValue.indexOf(".")) {
                     // Returning "" drops the typed characters. Returning null below keeps them
                     // unchanged.
                     return "";
@@ -125,10 +125,11 @@ public class SaleOtherInputActivity extends BaseActivity {
     private List<SYST_Res_Color> myData = new ArrayList<>();//商品颜色
     private BigDecimal mPrice = new BigDecimal(0);//商品价格
     /**
-     * This stays 0 until requestPlanOutPrice answers. Until then, any price of 0 or more passes
-     * the minimum-price check at OK time.
+     * This stays 0 until requestPlanOutPrice answers. Until then, OK refuses a sale and asks for
+     * the minimum price again.
      */
     private BigDecimal mPlanOutPrice = new BigDecimal(0);//最低出库价格
+    private boolean mPlanOutPriceLoaded = false;
 
     @OnClick({R.id.rl_back, R.id.tv_back})
     public void onViewClicked(View view) {
@@ -181,7 +182,7 @@ public class SaleOtherInputActivity extends BaseActivity {
 
         mClientID = getIntent().getStringExtra("clientid");
 
-        // This runs asynchronously, so the OK handler may still see the starting minimum of 0.
+        // This runs asynchronously, so the OK handler waits for its answer before allowing a sale.
         requestPlanOutPrice(mResID);
 
         mtvResName = (TextView) findViewById(R.id.tv_ResName);
@@ -258,7 +259,7 @@ public class SaleOtherInputActivity extends BaseActivity {
 
                 // The order of checks is warehouse, quantity, price, then minimum price. Each
                 // failure shows a message and returns before any stock request is sent.
-                if (mWareHouseID.isEmpty()) {
+                if (TextUtils.isEmpty(mWareHouseID)) {
                     Toast.makeText(SaleOtherInputActivity.this, "请选择仓库", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -297,6 +298,11 @@ public class SaleOtherInputActivity extends BaseActivity {
                 // The minimum-price rule applies to sales only, never to transfers. A price equal
                 // to the minimum passes; with a minimum of 50, 49.99 is refused and 50 is
                 // accepted.
+                if(!IsDiaoBo && !mPlanOutPriceLoaded) {
+                    requestPlanOutPrice(mResID);
+                    ToastUtils.showLong(SaleOtherInputActivity.this, "正在查询最低价格，请稍后重试");
+                    return;
+                }
                 if(!IsDiaoBo && mPlanOutPrice.compareTo(mPrice) > 0) {
                     ToastUtils.showLong(SaleOtherInputActivity.this, "禁止此价格销售");
                     return;
@@ -573,6 +579,7 @@ public class SaleOtherInputActivity extends BaseActivity {
                             return;
                         }
                         mPlanOutPrice = myRes.getPlanOutPrice();
+                        mPlanOutPriceLoaded = true;
                     }
                 });
     }
