@@ -257,10 +257,11 @@ public class SaleReturnActivity extends BaseActivity implements
 				final XST_BillM_Return bill = new XST_BillM_Return();
 				String HandID = MyApplication.getUserId_2();
 				String OperatorID = MyApplication.getUserId_2();
-				// isPay becomes 1 once a subject is chosen at save time, and nothing on this
-				// screen sets it back to 0.
+				// isPay is 1 when a subject is chosen at save time, and 0 otherwise.
 				if (mSubjectID.length() > 0) {
 					isPay = 1;
+				} else {
+					isPay = 0;
 				}
 				CodeList = "";
 				bill.setBillMoney(BigDecimal.valueOf(0));
@@ -416,7 +417,7 @@ public class SaleReturnActivity extends BaseActivity implements
 													   } catch (Exception exp) {
 
 													   }
-												   Toast.makeText(SaleReturnActivity.this, "abc1" + e.getMessage().toString(), Toast.LENGTH_LONG).show();
+												   Toast.makeText(SaleReturnActivity.this, "abc1" + e.getMessage(), Toast.LENGTH_LONG).show();
 												   mSaleBill.setEnabled(true);
 											   }
 											   @Override
@@ -764,12 +765,15 @@ public class SaleReturnActivity extends BaseActivity implements
         // tab.
         vpager.setOffscreenPageLimit(3);
         vpager.addOnPageChangeListener(this);
-        // A stored value of 2 checks the other-goods tab, and any other value checks the code tab.
+        // A stored value of 1 checks the card tab, 2 checks the other-goods tab, and any other
+        // value checks the code tab.
         // Checking a button fires onCheckedChanged, which moves the pager and rewrites the
         // preference before the setCurrentItem call below runs.
         int RestType = PreferenceUtils.getInt(this, SALERETURN_DEFAULTRESTYPE, 0);
         if(RestType==2){
  			rb_other.setChecked(true);
+        }else if(RestType==1){
+			rb_ka.setChecked(true);
         }else{
 			rb_code.setChecked(true);
 		}
@@ -1398,6 +1402,7 @@ public class SaleReturnActivity extends BaseActivity implements
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			ExitPrompt();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
