@@ -461,13 +461,13 @@ public class SaleReturnOtherInputActivity extends BaseActivity {
             if (dest.length() == 0 && source.equals(".")) {
                 return "0.";
             }
-            String dValue = dest.toString();
+            String dValue = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
             String[] splitArray = dValue.split("\\.");
-            // Once the text already has two digits after the point, every insert is refused,
-            // anywhere in the field. For example, in "12.34" a digit typed before the point is
-            // also blocked. Deletions still apply, because their replacement text is already
+            // An edit is refused only when the resulting text would have more than two digits
+            // after the point. For example, in "12.34" a digit typed before the point is
+            // accepted. Deletions still apply, because their replacement text is already
             // empty. "12." splits into a single part, so it is not limited.
-            if (splitArray.length > 1 && splitArray[1].length() == 2) {
+            if (dest.length() > 0 && splitArray.length > 1 && splitArray[1].length() > 2) {
                 return "";
             }
             // Returning null keeps the input exactly as typed.
