@@ -337,7 +337,7 @@ public class SaledBillOtherListActivity extends BaseActivity {
 							} catch (Exception e1) {
 							}
 						}
-						Toast.makeText(SaledBillOtherListActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+						Toast.makeText(SaledBillOtherListActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
 					}
 
 					@Override
