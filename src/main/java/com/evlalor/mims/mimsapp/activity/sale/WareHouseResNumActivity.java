@@ -37,6 +37,7 @@ import java.util.List;
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -67,6 +68,7 @@ public class WareHouseResNumActivity extends BaseActivity {
     private String mKey = "";
     List<CKT_WareHouseRes> mData = new ArrayList<CKT_WareHouseRes>();//rv的数据源
     WareHouseResListAdapter myAdapter = null;//rv的adapter
+    private Subscription mSubscription;
 
     @Override
     protected int initContentView() {
@@ -104,6 +106,14 @@ public class WareHouseResNumActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         // A new dialog is built per query. Cancelling it only hides it; the request keeps running
         // and its callbacks still arrive.
@@ -113,7 +123,7 @@ public class WareHouseResNumActivity extends BaseActivity {
         pd.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         TextView msg = (TextView) pd.findViewById(R.id.id_tv_loadingmsg);
         msg.setText("卖力加载中");
-        restService.getService().getWareHouseResCount(MyApplication.getBaseName(), mKey)
+        mSubscription = restService.getService().getWareHouseResCount(MyApplication.getBaseName(), mKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<CKT_WareHouseRes>>() {
@@ -151,7 +161,7 @@ public class WareHouseResNumActivity extends BaseActivity {
                         if (e instanceof HttpException) {
                             if (((HttpException) e).code() != 403) {
                                 //不等于403直接显示错误消息
-                                Toast.makeText(WareHouseResNumActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(WareHouseResNumActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                             } else {//等于403转向登录界面
                                 Toast.makeText(WareHouseResNumActivity.this, "帐号登录已失效，请重新登录", Toast.LENGTH_LONG).show();
                                 Intent intent = new Intent(WareHouseResNumActivity.this, LoginActivity.class);
@@ -159,7 +169,7 @@ public class WareHouseResNumActivity extends BaseActivity {
                                 finish();
                             }
                         } else {
-                            Toast.makeText(WareHouseResNumActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(WareHouseResNumActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -184,7 +194,9 @@ public class WareHouseResNumActivity extends BaseActivity {
                         rvList.setLayoutManager(layoutManager);
                         DividerItemDecoration itemDecoration = new DividerItemDecoration(WareHouseResNumActivity.this, DividerItemDecoration.VERTICAL);//创建分割线
                         itemDecoration.setDrawable(ContextCompat.getDrawable(WareHouseResNumActivity.this, R.drawable.item_divider));
-                        rvList.addItemDecoration(itemDecoration);
+                        if (myAdapter == null) {
+                            rvList.addItemDecoration(itemDecoration);
+                        }
                         // The adapter is created once. Later results are pushed into it through
                         // setData.
                         if (myAdapter != null) {
