@@ -377,6 +377,7 @@ public class ResInfoActivity extends BaseActivity {
 
                             @Override
                             public void onNext(appJsonResult result) {
+                                if (isFinishing() || isDestroyed()) return;
                                 // On a false result the server's message is shown and the screen
                                 // stays open, so the user can edit and retry.
                                 if (result.ismResult()) {
@@ -540,6 +541,7 @@ public class ResInfoActivity extends BaseActivity {
 
                             @Override
                             public void onNext(appJsonResult result) {
+                                if (isFinishing() || isDestroyed()) return;
                                 if (result.ismResult()) {
 
                                     AlertDialog.Builder builder = new AlertDialog.Builder(ResInfoActivity.this);
