@@ -162,7 +162,7 @@ public class AddVIPActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (editable != null && editable.equals("")) {
+                if (editable != null && editable.length() > 0) {
                     int discountRate = 100;
                     try {
                         discountRate = Integer.parseInt(editable.toString());
@@ -175,7 +175,8 @@ public class AddVIPActivity extends BaseActivity {
                         discountRate = 100;
                     if (discountRate < 0)
                         discountRate = 0;
-                    mDiscountRate.setText(discountRate);
+                    if (!String.valueOf(discountRate).equals(editable.toString()))
+                        mDiscountRate.setText(String.valueOf(discountRate));
                 }
             }
         });
@@ -191,7 +192,7 @@ public class AddVIPActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (editable != null && editable.equals("")) {
+                if (editable != null && editable.length() > 0) {
                     int jifenRate = 100;
                     try {
                         jifenRate = Integer.parseInt(editable.toString());
@@ -203,7 +204,8 @@ public class AddVIPActivity extends BaseActivity {
                         jifenRate = 100;
                     if (jifenRate < 0)
                         jifenRate = 0;
-                    mJiFenRate.setText(jifenRate);
+                    if (!String.valueOf(jifenRate).equals(editable.toString()))
+                        mJiFenRate.setText(String.valueOf(jifenRate));
                 }
             }
         });
@@ -292,7 +294,7 @@ public class AddVIPActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(AddVIPActivity.this, e.getMessage().toString(),
+                        Toast.makeText(AddVIPActivity.this, String.valueOf(e.getMessage()),
                                 Toast.LENGTH_LONG).show();
                         miSubmit.setEnabled(true);
                     }
