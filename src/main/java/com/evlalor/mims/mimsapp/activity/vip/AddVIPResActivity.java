@@ -157,7 +157,7 @@ public class AddVIPResActivity extends BaseActivity {
                 .subscribe(new Subscriber<appJsonResult>() {
                     @Override
                     public void onError(Throwable error) {
-                        Toast.makeText(AddVIPResActivity.this, error.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(AddVIPResActivity.this, error.getMessage() != null ? error.getMessage() : error.toString(), Toast.LENGTH_LONG).show();
                         tvRight.setEnabled(true);
                     }
 
