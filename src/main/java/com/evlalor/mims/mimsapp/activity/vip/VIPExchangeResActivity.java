@@ -218,7 +218,7 @@ public class VIPExchangeResActivity extends BaseActivity {
                         if (null != pd && pd.isShowing()) {
                             pd.dismiss();
                         }
-                        Toast.makeText(VIPExchangeResActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(VIPExchangeResActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                     }
                     @Override
                     public void onNext(vtabVIP result) {
@@ -397,8 +397,10 @@ public class VIPExchangeResActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back shows the same confirmation as the back controls.
-        if (keyCode == KeyEvent.KEYCODE_BACK)
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             ExitPrompt();
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
