@@ -62,7 +62,8 @@ public class VIPJiFenRecActivity extends BaseActivity {
         etKey.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                return source.equals("'") ? "" : null;
+                String s = source.subSequence(start, end).toString();
+                return s.contains("'") ? s.replace("'", "") : null;
             }
         }});
         etKey.setOnEditorActionListener(new TextView.OnEditorActionListener() {
