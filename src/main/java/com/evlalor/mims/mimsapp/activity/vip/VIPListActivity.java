@@ -77,7 +77,8 @@ public class VIPListActivity extends BaseActivity {
         etKey.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                return source.equals("'") ? "" : null;
+                String s = source.subSequence(start, end).toString();
+                return s.indexOf('\'') < 0 ? null : s.replace("'", "");
             }
         }});
         etKey.setOnEditorActionListener(new TextView.OnEditorActionListener() {
