@@ -69,7 +69,8 @@ public class VIPStoredRecActivity extends BaseActivity {
         etKey.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                return source.equals("'") ? "" : null;
+                String text = source.subSequence(start, end).toString();
+                return text.indexOf('\'') >= 0 ? text.replace("'", "") : null;
             }
         }});
         etKey.setOnEditorActionListener(new TextView.OnEditorActionListener() {
