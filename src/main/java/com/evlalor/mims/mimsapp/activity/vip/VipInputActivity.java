@@ -129,7 +129,7 @@ public class VipInputActivity extends BaseActivity {
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 // 2 is EditorInfo.IME_ACTION_GO and 66 is KeyEvent.KEYCODE_ENTER, so both the
                 // keyboard action and a hardware Enter start a lookup.
-                if (actionId == 2 || (event != null && 66 == event.getKeyCode())) {
+                if (actionId == 2 || (event != null && 66 == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     String item = textView.getText().toString().trim().replace("\n", "");
                     if (!Common.isEmpty(item)) {
                         getVipInfo(item);
@@ -222,12 +222,15 @@ public class VipInputActivity extends BaseActivity {
             jifen = mTotalMoney.intValue() * vip.折扣标准 / 100 * vip.积分积数 / 100;
         } else {
             for (XST_BillD_Sale billd : mCodeList) {
+                mTotalMoney = mTotalMoney.add(billd.getMoney());
                 jifen += billd.getJiFen().intValue() * billd.getNumber();
             }
             for (XST_BillD_SaleKa billd : mKaList) {
+                mTotalMoney = mTotalMoney.add(billd.getMoney());
                 jifen += billd.getJiFen().intValue() * billd.getNumber();
             }
             for (XST_BillD_SaleOther billd : mOtherList) {
+                mTotalMoney = mTotalMoney.add(billd.getMoney());
                 jifen += billd.getJiFen().intValue() * billd.getNumber();
             }
         }
@@ -280,7 +283,7 @@ public class VipInputActivity extends BaseActivity {
                         }
                         // A failed lookup clears the input and shows the error message.
                         mVIPID.setText("");
-                        Toast.makeText(VipInputActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(VipInputActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
