@@ -158,6 +158,7 @@ public class SmarnetPrinterActivity extends BaseActivity {
      * printing cannot be sent.
      */
     private boolean bHaveGetMoney = false;
+    private boolean mReceiverRegistered = false;
 
     @Override
     protected int initContentView() {
@@ -289,7 +290,7 @@ public class SmarnetPrinterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(SmarnetPrinterActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(SmarnetPrinterActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                         bHaveGetMoney = false;
                     }
 
@@ -310,7 +311,10 @@ public class SmarnetPrinterActivity extends BaseActivity {
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
         filter.addAction("action_query_printer_state");
         filter.addAction("action_connect_state");
-        registerReceiver(receiver, filter);
+        if (!mReceiverRegistered) {
+            registerReceiver(receiver, filter);
+            mReceiverRegistered = true;
+        }
     }
 
     @Override
@@ -417,7 +421,9 @@ public class SmarnetPrinterActivity extends BaseActivity {
         switch(requestCode){
             case REQUEST_BLUETOOTH:
                 String macAddress = PreferenceUtils.getString(this, "macAddress", "");
-                OpenBlueToothPrinter(macAddress);
+                if (!"".equals(macAddress)) {
+                    OpenBlueToothPrinter(macAddress);
+                }
                 break;
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
