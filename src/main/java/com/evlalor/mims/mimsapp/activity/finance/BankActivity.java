@@ -208,7 +208,7 @@ public class BankActivity extends BaseActivity {
 
                             }
                         } else {
-                            Toast.makeText(BankActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(BankActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                         }
                     }
 

@@ -164,7 +164,7 @@ public class BankDetailActivity extends BaseActivity {
                         }
                         // An error only shows a toast. The list and totals from the previous
                         // search stay on screen.
-                        Toast.makeText(BankDetailActivity.this,e.getMessage().toString(),Toast.LENGTH_LONG).show();
+                        Toast.makeText(BankDetailActivity.this,String.valueOf(e.getMessage()),Toast.LENGTH_LONG).show();
 
                     }
 

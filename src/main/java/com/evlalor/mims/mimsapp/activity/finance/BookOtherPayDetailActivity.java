@@ -152,7 +152,7 @@ public class BookOtherPayDetailActivity extends BaseActivity {
                                        try {progressDialog.dismiss();} catch (Exception e1) {}
                                    }
 
-                                   Toast.makeText(BookOtherPayDetailActivity.this, e.getMessage().toString(),
+                                   Toast.makeText(BookOtherPayDetailActivity.this, String.valueOf(e.getMessage()),
                                            Toast.LENGTH_LONG).show();
                                }
 

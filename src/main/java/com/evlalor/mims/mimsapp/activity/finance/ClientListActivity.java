@@ -250,7 +250,7 @@ public class ClientListActivity extends BaseActivity {
                             }
 
                         }
-                        Toast.makeText(ClientListActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(ClientListActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
 
                     }
 

@@ -414,7 +414,7 @@ public class ProviderActivity extends BaseActivity {
 								finish();
 							}
 						} else {
-							Toast.makeText(ProviderActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+							Toast.makeText(ProviderActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
 						}
 					}
 

@@ -175,7 +175,7 @@ public class ProviderDetailActivity extends BaseActivity {
                         }
                         // The error is only shown as a toast; the list keeps whatever it showed
                         // before.
-                        Toast.makeText(ProviderDetailActivity.this, ex.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(ProviderDetailActivity.this, String.valueOf(ex.getMessage()), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
