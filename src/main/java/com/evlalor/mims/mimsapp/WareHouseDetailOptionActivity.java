@@ -167,13 +167,14 @@ public class WareHouseDetailOptionActivity extends BaseActivity {
         mKey = (TextInputEditText) findViewById(R.id.et_Key);
         mKey.setText(getIntent().getStringExtra("key"));
 
-        // Rejects an insertion that is exactly one apostrophe. Returning null keeps any other
+        // Removes apostrophes from any insertion. Returning null keeps any other
         // input as typed.
         mKey.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start,int end, Spanned dest,  int dstart, int dend) {
-                if(source.equals("'")){
-                    return "";
+                String s = source.subSequence(start, end).toString();
+                if(s.indexOf('\'') >= 0){
+                    return s.replace("'", "");
                 }
                 return null;
             }

@@ -159,13 +159,14 @@ public class BookOtherPayOptionActivity extends BaseActivity implements Compound
         // The key is set before the filter is installed, so an apostrophe already in the caller's
         // key is kept.
         mKey.setText(getIntent().getStringExtra("key"));
-        // Only an insertion that is exactly one apostrophe is dropped. Returning null accepts the
-        // input unchanged, so pasted text with an apostrophe inside is kept.
+        // Apostrophes are dropped from any insertion, typed or pasted. Returning null accepts the
+        // input unchanged.
         mKey.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals("'"))
-                    return "";
+                String s = source.subSequence(start, end).toString();
+                if (s.indexOf('\'') >= 0)
+                    return s.replace("'", "");
                 return null;
             }
         }});

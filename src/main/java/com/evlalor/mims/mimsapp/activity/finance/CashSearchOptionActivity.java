@@ -75,7 +75,8 @@ public class CashSearchOptionActivity extends BaseActivity {
         etKey.setText(getIntent().getStringExtra("key"));
         // 不允许输入单引号
         etKey.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) ->
-                source.toString().equals("'") ? "" : null});
+                source.subSequence(start, end).toString().indexOf('\'') < 0 ? null
+                        : source.subSequence(start, end).toString().replace("'", "")});
 
         Button btnOk = (Button) findViewById(R.id.btn_OK);
         btnOk.setOnClickListener(v -> {

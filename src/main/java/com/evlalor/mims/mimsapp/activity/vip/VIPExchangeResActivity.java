@@ -144,12 +144,13 @@ public class VIPExchangeResActivity extends BaseActivity {
         });
 
         mKey = (TextInputEditText) findViewById(R.id.et_Key);
-        // An insertion that is exactly one apostrophe is replaced by nothing. Returning null keeps
+        // Apostrophes are removed from any insertion. Returning null keeps
         // any other input unchanged.
         mKey.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                return source.equals("'") ? "" : null;
+                String s = source.subSequence(start, end).toString();
+                return s.indexOf('\'') >= 0 ? s.replace("'", "") : null;
             }
         }});
         mKey.setOnEditorActionListener(new TextView.OnEditorActionListener() {
