@@ -383,12 +383,12 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
             if (dest.length() == 0 && source.equals(".")) {
                 return "0.";
             }
-            // Once the existing text already has two digits after the point, every further
-            // keystroke is dropped, wherever the cursor is. For example, with "12.34" typed, a "5"
-            // inserted before the point is also rejected. Deletions still go through, because
+            // Once the existing text already has two digits after the point, a further
+            // keystroke after the point is dropped. For example, with "12.34" typed, a "5"
+            // inserted before the point is still accepted. Deletions still go through, because
             // their replacement text is already empty.
             String[] str = dest.toString().split("\\.");
-            if (str.length > 1 && str[1].length() == 2) {
+            if (str.length > 1 && str[1].length() == 2 && dstart > dest.toString().indexOf(".")) {
                 return "";
             }
             return null;

@@ -64,7 +64,7 @@ public class OtherPayActivity extends BaseActivity {
 
     /**
      * Keeps the amount to at most two decimal places. Once the field already holds two decimals,
-     * every further insertion is refused, wherever the cursor is.
+     * a further insertion after the point is refused.
      */
     private InputFilter lengthFilter = new InputFilter() {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart,
@@ -77,9 +77,9 @@ public class OtherPayActivity extends BaseActivity {
             }
             // split takes a regex, so the dot is escaped. Trailing empty parts are dropped: "12."
             // gives ["12"] and still accepts a digit, "12.3" accepts one more, and "12.34" accepts
-            // none.
+            // none after the point.
             String[] str = dest.toString().split("\\.");
-            if (str.length > 1 && str[1].length() == 2) {
+            if (str.length > 1 && str[1].length() == 2 && dstart > dest.toString().indexOf(".")) {
                 // 小数点后已有两位，不再接受输入
                 return "";
             } else {
