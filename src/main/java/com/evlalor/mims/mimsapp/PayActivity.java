@@ -263,6 +263,8 @@ public class PayActivity extends BaseActivity {
             tvSubjectName.setText(value);
             if(!StringUtils.isEmpty(subjectID))
                 PreferenceUtils.setString(PayActivity.this,PAY_LAST_SUBJECTID,subjectID);
+            else
+                PreferenceUtils.setString(PayActivity.this,PAY_LAST_SUBJECTID,"");
             if(!StringUtils.isEmpty(value))
                 PreferenceUtils.setString(PayActivity.this,PAY_LAST_SUBJECTNAME,value);
         }
