@@ -464,16 +464,16 @@ public class ClientActivity extends BaseActivity
                     tvClientName.setCompoundDrawables(drawable, null, null, null);
                     mPageIndex = 1;
                     myData.clear();
-                    Search(mClientID, mStartDate, mEndDate, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
-                    getClientSum(mClientID, mStartDate, mEndDate, mbNotZero, mKey, mAreaClassID);
+                    Search(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
+                    getClientSum(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID);
                 } else {
                     Drawable drawable = getDrawable(R.drawable.downarrow);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvClientName.setCompoundDrawables(drawable, null, null, null);
                     mPageIndex = 1;
                     myData.clear();
-                    Search(mClientID, mStartDate, mEndDate, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
-                    getClientSum(mClientID, mStartDate, mEndDate, mbNotZero, mKey, mAreaClassID);
+                    Search(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
+                    getClientSum(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID);
                 }
                 tvClientName.setEnabled(true);
                 break;
@@ -492,8 +492,8 @@ public class ClientActivity extends BaseActivity
                     tvNotDay.setCompoundDrawables(drawable, null, null, null);
                     mPageIndex = 1;
                     myData.clear();
-                    Search(mClientID, mStartDate, mEndDate, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
-                    getClientSum(mClientID, mStartDate, mEndDate, mbNotZero, mKey, mAreaClassID);
+                    Search(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
+                    getClientSum(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID);
                 } else {
                     // 前端排序
                     Collections.sort(myData, Comparator.comparingInt((ClientAccount a) -> a.getNoday()).reversed());
@@ -505,8 +505,8 @@ public class ClientActivity extends BaseActivity
                     tvNotDay.setCompoundDrawables(drawable, null, null, null);
                     mPageIndex = 1;
                     myData.clear();
-                    Search(mClientID, mStartDate, mEndDate, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
-                    getClientSum(mClientID, mStartDate, mEndDate, mbNotZero, mKey, mAreaClassID);
+                    Search(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
+                    getClientSum(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID);
                 }
                 tvNotDay.setEnabled(true);
                 break;
@@ -523,16 +523,16 @@ public class ClientActivity extends BaseActivity
                     tvNeedAccept.setCompoundDrawables(drawable, null, null, null);
                     mPageIndex = 1;
                     myData.clear();
-                    Search(mClientID, mStartDate, mEndDate, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
-                    getClientSum(mClientID, mStartDate, mEndDate, mbNotZero, mKey, mAreaClassID);
+                    Search(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
+                    getClientSum(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID);
                 } else {
                     Drawable drawable = getDrawable(R.drawable.downarrow);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvNeedAccept.setCompoundDrawables(drawable, null, null, null);
                     mPageIndex = 1;
                     myData.clear();
-                    Search(mClientID, mStartDate, mEndDate, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
-                    getClientSum(mClientID, mStartDate, mEndDate, mbNotZero, mKey, mAreaClassID);
+                    Search(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
+                    getClientSum(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID);
                 }
                 tvNeedAccept.setEnabled(true);
                 break;
