@@ -183,12 +183,13 @@ public class ResNameListActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         int nextPageIndex = pageIndex + 1;
-                        // When no page remains, the flag stays false. Later pulls are then ignored
-                        // until another search response sets it.
+                        // When no page remains, the flag is set back, so later pulls are not
+                        // ignored.
                         if (nextPageIndex <= totalPages) {
                             pageIndex = nextPageIndex;
                             Search();
                         } else {
+                            loadFinishFlag = true;
                             ToastUtils.showLong(ResNameListActivity.this, "没有更多数据");
                         }
                         refreshLayout.finishLoadmore();

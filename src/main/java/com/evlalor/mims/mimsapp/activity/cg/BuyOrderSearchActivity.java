@@ -104,9 +104,8 @@ public class BuyOrderSearchActivity extends BaseActivity {
     public RestService2 restService;
 
     /**
-     * Set to true by any response in onNext. It gates onLoadMore so only one page request is in
-     * flight. onError leaves it unchanged, so load-more stays blocked after a failed request until
-     * a later request gets a response.
+     * Set to true by any response in onNext, by onError and when no page is left. It gates
+     * onLoadMore so only one page request is in flight.
      */
     private boolean loadFinishFlag = false;
     /**
@@ -285,6 +284,7 @@ public class BuyOrderSearchActivity extends BaseActivity {
                             mPageIndex = nextPage;
                             searchBuyOrder();
                         } else {
+                            loadFinishFlag = true;
                             ToastUtils.showLong(BuyOrderSearchActivity.this, "没有更多数据");
                         }
                         //完成本次加载
@@ -338,6 +338,10 @@ public class BuyOrderSearchActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        loadFinishFlag = true;
+                        if (mPageIndex > 1) {
+                            mPageIndex--;
+                        }
                         String message = "查询失败";
                         if (e != null && e.getMessage() != null)
                             message = e.getMessage();

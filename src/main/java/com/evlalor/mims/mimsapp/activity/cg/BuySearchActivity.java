@@ -243,9 +243,9 @@ public class BuySearchActivity extends BaseActivity{
                 @Override
                 public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                     super.onLoadMore(refreshLayout);
-                    // Only onNext of SearchCode or SearchOtherPage sets this back to true, so
-                    // while a page request is pending, or after one fails, every load-more returns
-                    // at once without asking the server.
+                    // onNext or onError of SearchCode or SearchOtherPage sets this back to true,
+                    // so while a page request is pending, every load-more returns at once without
+                    // asking the server.
                     if(!loadFinishFlag){//上次操作未结束
                         refreshLayout.finishLoadmore();
                         return;
@@ -333,6 +333,10 @@ public class BuySearchActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable e) {
+                        loadFinishFlag=true;
+                        if(pageIndex>1){
+                            pageIndex--;
+                        }
                         if(e instanceof HttpException){
                             // A 403 means the login ticket is no longer accepted: the user is sent
                             // to the login screen and this screen closes; other HTTP errors only
@@ -459,6 +463,10 @@ public class BuySearchActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable e) {
+                        loadFinishFlag=true;
+                        if(pageIndex>1){
+                            pageIndex--;
+                        }
                         Toast.makeText(BuySearchActivity.this,String.valueOf(e.getMessage()),Toast.LENGTH_LONG).show();
                     }
 

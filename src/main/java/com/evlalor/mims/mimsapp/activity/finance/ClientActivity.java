@@ -158,9 +158,9 @@ public class ClientActivity extends BaseActivity
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);// 实现上拉加载逻辑
-                // Load-more is allowed only once per page received: Search's onNext sets
-                // loadFinishFlag, and it is consumed here. If no page has arrived since the last
-                // load-more, the footer is closed at once and nothing is requested.
+                // Load-more is allowed only once the last one has finished: Search's onNext or
+                // onError, or the no-more-data branch, sets loadFinishFlag, and it is consumed here.
+                // While a page is pending, the footer is closed at once and nothing is requested.
                 if (loadFinishFlag) {
                     loadFinishFlag = false;
                 } else {
@@ -183,6 +183,7 @@ public class ClientActivity extends BaseActivity
                             mPageIndex = mPageIndex + 1;
                             Search(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
                         } else {
+                            loadFinishFlag = true;
                             ToastUtils.showLong(ClientActivity.this, "没有更多数据");
                         }
                         refreshLayout.finishLoadmore();
@@ -353,6 +354,13 @@ public class ClientActivity extends BaseActivity
 
                     @Override
                     public void onError(Throwable e) {
+                        if (generation != mSearchGeneration) {
+                            return;
+                        }
+                        loadFinishFlag = true;
+                        if (ClientActivity.this.mPageIndex > 1) {
+                            ClientActivity.this.mPageIndex--;
+                        }
                         if (e instanceof HttpException) {
                             Integer code = ((HttpException) e).code();
                             if ((code == 403)) {

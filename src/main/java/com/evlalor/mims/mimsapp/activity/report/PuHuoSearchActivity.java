@@ -167,8 +167,8 @@ public class PuHuoSearchActivity extends BaseActivity {
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // loadFinishFlag is set to true only in onNext. A second load-more is refused
-                // until the previous search has returned, and a failed search leaves it refused.
+                // loadFinishFlag is set to true in onNext, in onError and when no page is left. A
+                // second load-more is refused until the previous search has returned.
                 // The flag is cleared here, as a load starts.
                 if (loadFinishFlag)//如果这次加载完毕了，可以再加载数据
                 {
@@ -193,6 +193,7 @@ public class PuHuoSearchActivity extends BaseActivity {
                             pageIndex = nextPage;
                             SearchCode(mWareHouseClassID, mWareHouseID, mAreaClassID, mStartDate, mEndDate, mBillType, mClassID, mHandID, mResID, mClientID, mKey, pageIndex, pageSize);
                         } else {
+                            loadFinishFlag = true;
                             ToastUtils.showLong(PuHuoSearchActivity.this, "没有更多数据");
                         }
                         refreshLayout.finishLoadmore();
@@ -247,6 +248,10 @@ public class PuHuoSearchActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        loadFinishFlag = true;
+                        if (PuHuoSearchActivity.this.pageIndex > 1) {
+                            PuHuoSearchActivity.this.pageIndex--;
+                        }
                         if (e instanceof HttpException) {
                             // A 403 is treated as an expired login. The login screen is opened and
                             // this one is closed. Every other failure just shows its message.
