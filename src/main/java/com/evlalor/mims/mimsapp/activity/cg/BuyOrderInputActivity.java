@@ -292,6 +292,7 @@ public class BuyOrderInputActivity extends BaseActivity {
                         public void bindView(ViewHolder holder, final SYST_Res_Color obj) {
                             final CheckBox view = (CheckBox) holder.getView(R.id.cb_Color);
                             view.setText(obj.getColor());
+                            view.setOnCheckedChangeListener(null);
                             view.setChecked(obj.isSelected());
                             view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                 @Override

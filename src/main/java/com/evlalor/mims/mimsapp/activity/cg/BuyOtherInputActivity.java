@@ -290,6 +290,7 @@ public class BuyOtherInputActivity extends BaseActivity {
                                 public void bindView(ViewHolder holder, final SYST_Res_Color data) {
                                     final CheckBox cbColor = (CheckBox) holder.getView(R.id.cb_Color);
                                     cbColor.setText(data.getColor());
+                                    cbColor.setOnCheckedChangeListener(null);
                                     cbColor.setChecked(data.isSelected());
                                     // The checked state is written back into the item itself, and
                                     // Submit reads the selection from myData rather than from the
