@@ -16,6 +16,7 @@ import java.util.List;
 
 import retrofit2.adapter.rxjava.HttpException;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,10 +34,25 @@ public class WareHouseCodeActivity extends BaseActivity {
 
     private boolean mStopNow = false;
     private MyAdapter<CKV_Code_exist> myAdapter = null;
+    private Subscription detailSubscription;
+    private Dialog detailDialog;
 
     @Override
     protected int initContentView() {
         return R.layout.activity_ware_house_code;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailSubscription != null) {
+            detailSubscription.unsubscribe();
+        }
+        if (detailDialog != null && detailDialog.isShowing()) {
+            try {
+                detailDialog.dismiss();
+            } catch (Exception e) { }
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -79,12 +95,13 @@ public class WareHouseCodeActivity extends BaseActivity {
     private void Search(final String warehouseName, final String resName) {
         final Dialog pd = new Dialog(this, R.style.progress_dialog);
         pd.setContentView(R.layout.dialog);
+        detailDialog = pd;
         pd.setCancelable(true);
         pd.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         TextView msg = (TextView) pd.findViewById(R.id.id_tv_loadingmsg);
         msg.setText("卖力加载中");
 
-        new RestService2(MyApplication.getServerUrl(), MyApplication.getTicket()).getService()
+        detailSubscription = new RestService2(MyApplication.getServerUrl(), MyApplication.getTicket()).getService()
                 .getCodeDetailList(MyApplication.getBaseName(), warehouseName, resName, MyApplication.getDeptID())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
