@@ -282,7 +282,7 @@ public class SaleSearchActivity extends  BaseActivity {
                         Toast.makeText(SaleSearchActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(SaleSearchActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(SaleSearchActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -456,7 +456,7 @@ public class SaleSearchActivity extends  BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                Toast.makeText(SaleSearchActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(SaleSearchActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -529,7 +529,7 @@ public class SaleSearchActivity extends  BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                Toast.makeText(SaleSearchActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(SaleSearchActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -617,7 +617,7 @@ public class SaleSearchActivity extends  BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                Toast.makeText(SaleSearchActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(SaleSearchActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
             }
 
             @Override

@@ -367,7 +367,7 @@ public class Sale2Activity extends BaseActivity implements RadioGroup.OnCheckedC
 
                                                     }
                                                 }
-                                                Toast.makeText(Sale2Activity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                                                Toast.makeText(Sale2Activity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                                                 mSaleBill.setEnabled(true);
                                             }
 
@@ -465,7 +465,7 @@ public class Sale2Activity extends BaseActivity implements RadioGroup.OnCheckedC
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(Sale2Activity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(Sale2Activity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
 
                     }
 
@@ -511,7 +511,7 @@ public class Sale2Activity extends BaseActivity implements RadioGroup.OnCheckedC
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(Sale2Activity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(Sale2Activity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
 
                     }
 
@@ -705,7 +705,7 @@ public class Sale2Activity extends BaseActivity implements RadioGroup.OnCheckedC
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(Sale2Activity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(Sale2Activity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
 
                     }
 
@@ -748,7 +748,7 @@ public class Sale2Activity extends BaseActivity implements RadioGroup.OnCheckedC
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(Sale2Activity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(Sale2Activity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
 
                     }
 
@@ -978,7 +978,7 @@ public class Sale2Activity extends BaseActivity implements RadioGroup.OnCheckedC
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(Sale2Activity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(Sale2Activity.this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
 
                     }
 

@@ -374,7 +374,7 @@ public class SaleExchangeActivity extends BaseActivity {
                                                 } catch (Exception ex) {
                                                 }
                                             }
-                                            Toast.makeText(SaleExchangeActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                                            Toast.makeText(SaleExchangeActivity.this, e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_LONG).show();
                                             btnSubmit.setEnabled(true);
                                         }
 
@@ -445,7 +445,7 @@ public class SaleExchangeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(SaleExchangeActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(SaleExchangeActivity.this, e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -500,7 +500,7 @@ public class SaleExchangeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(SaleExchangeActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(SaleExchangeActivity.this, e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -544,7 +544,7 @@ public class SaleExchangeActivity extends BaseActivity {
                     //监视错误
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(SaleExchangeActivity.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(SaleExchangeActivity.this, e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_LONG).show();
                     }
 
                     //监视数据完成
@@ -736,7 +736,7 @@ public class SaleExchangeActivity extends BaseActivity {
                             } catch (Exception ex) {
                             }
                         }
-                        Toast.makeText(SaleExchangeActivity.this, "abc2" + e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(SaleExchangeActivity.this, "abc2" + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
 
                     @Override

@@ -508,7 +508,7 @@ public class SaleReturnActivity extends BaseActivity implements
 									   } catch (Exception exp) {
 
 									   }
-								   Toast.makeText(SaleReturnActivity.this, "abc2" + e.getMessage().toString(), Toast.LENGTH_LONG).show();
+								   Toast.makeText(SaleReturnActivity.this, "abc2" + e.getMessage(), Toast.LENGTH_LONG).show();
 							   }
 							   @Override
 							   public void onNext(XST_BillD_Sale code) {
@@ -551,7 +551,7 @@ public class SaleReturnActivity extends BaseActivity implements
 
 					@Override
 					public void onError(Throwable e) {
-						Toast.makeText(SaleReturnActivity.this, "abc2" + e.getMessage().toString(), Toast.LENGTH_LONG).show();
+						Toast.makeText(SaleReturnActivity.this, "abc2" + e.getMessage(), Toast.LENGTH_LONG).show();
 					}
 
 					@Override
@@ -614,7 +614,7 @@ public class SaleReturnActivity extends BaseActivity implements
 
 					@Override
 					public void onError(Throwable e) {
-						Toast.makeText(SaleReturnActivity.this, "abc2" + e.getMessage().toString(), Toast.LENGTH_LONG).show();
+						Toast.makeText(SaleReturnActivity.this, "abc2" + e.getMessage(), Toast.LENGTH_LONG).show();
 					}
 
 					@Override
