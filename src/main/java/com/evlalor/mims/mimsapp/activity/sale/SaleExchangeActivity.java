@@ -649,9 +649,11 @@ public class SaleExchangeActivity extends BaseActivity {
                 resultCode == SubjectListActivity.RESULT_SUBJECT) {
             mSubjectID = bundle.getString("subjectid");
             if (!Common.isEmpty(mSubjectID)) {
-                // isPay is set only when a subject was actually chosen. An empty subject still
-                // goes on to Submit with isPay left at 0.
+                // isPay is 1 only when a subject was actually chosen. An empty subject still
+                // goes on to Submit, with isPay set back to 0.
                 isPay = 1;
+            } else {
+                isPay = 0;
             }
             Submit();
         }
