@@ -1358,8 +1358,8 @@ public class SaleReturnActivity extends BaseActivity implements
 
 	/**
 	 * Limits a price to two decimals. A "." typed into an empty field becomes "0.". Once the
-	 * existing text already has two digits after the point, every further insertion is rejected,
-	 * wherever the cursor is. For example, with "12.34" in the field nothing more can be typed.
+	 * existing text already has two digits after the point, an insertion after the point is
+	 * rejected. For example, with "12.34" in the field only the integer part can be typed into.
 	 * Returning null accepts the input unchanged.
 	 */
 	private InputFilter lengthFilter = new InputFilter() {
@@ -1370,7 +1370,7 @@ public class SaleReturnActivity extends BaseActivity implements
 				return "0.";
 			}
 			String[] str = dest.toString().split("\\.");
-			if (str.length > 1 && str[1].length() == 2) {
+			if (str.length > 1 && str[1].length() == 2 && dstart > dest.toString().indexOf(".")) {
 				return "";
 			}
 			return null;

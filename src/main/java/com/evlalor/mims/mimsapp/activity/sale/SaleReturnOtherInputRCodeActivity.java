@@ -514,14 +514,14 @@ public class SaleReturnOtherInputRCodeActivity extends BaseActivity {
     }
 
     /**
-     * Example: with dest "12.3", one more digit is accepted. With dest "12.34", every insertion
-     * returns "" and is rejected, wherever the cursor is. Returning null keeps the input
-     * unchanged.
+     * Example: with dest "12.3", one more digit is accepted. With dest "12.34", an insertion
+     * after the dot returns "" and is rejected, while one in front of it is accepted. Returning
+     * null keeps the input unchanged.
      */
     private InputFilter lengthFilter = new InputFilter() {
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
-            // 首位输入"."时补成"0."，已有两位小数时不再接受输入
+            // 首位输入"."时补成"0."，已有两位小数时不再接受小数点后的输入
 
             if (dest.length() == 0 && source.equals(".")) {
                 return "0.";
@@ -530,7 +530,7 @@ public class SaleReturnOtherInputRCodeActivity extends BaseActivity {
             String[] splitArray = dValue.split("\\.");
             if (splitArray.length > 1) {
                 String dotValue = splitArray[1];
-                if (dotValue.length() == 2) {
+                if (dotValue.length() == 2 && dstart > dValue.indexOf(".")) {
                     return "";
                 }
             }
