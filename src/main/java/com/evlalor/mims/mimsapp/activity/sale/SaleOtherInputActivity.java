@@ -516,6 +516,7 @@ public class SaleOtherInputActivity extends BaseActivity {
                                     cbColor.setEnabled(false);//该商品的颜色不可选，只能是这个颜色。
                                 }
                                 cbColor.setText(obj.getColor());
+                                cbColor.setOnCheckedChangeListener(null);
                                 cbColor.setChecked(obj.isSelected());
                                 cbColor.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                     @Override

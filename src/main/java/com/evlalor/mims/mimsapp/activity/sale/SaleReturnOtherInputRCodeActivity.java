@@ -632,6 +632,7 @@ public class SaleReturnOtherInputRCodeActivity extends BaseActivity {
                             if( !StringUtils.isEmpty(mRCode))
                                 ck.setEnabled(false);
                             ck.setText(obj.getColor());
+                            ck.setOnCheckedChangeListener(null);
                             ck.setChecked(obj.isSelected());
                             ck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                 @Override
