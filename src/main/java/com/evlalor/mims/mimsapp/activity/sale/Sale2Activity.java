@@ -598,12 +598,19 @@ public class Sale2Activity extends BaseActivity implements RadioGroup.OnCheckedC
                         money = "0";
                     }
                     NewPrice[0] = money;
+                    BigDecimal prc;
+                    try {
+                        prc = new BigDecimal(money);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(Sale2Activity.this, "请输入正确的价格", Toast.LENGTH_LONG).show();
+                        return;
+                    }
 
                     if(MyApplication.isSaleWarn()){
                         // With the sale warning on, a price below Codeinfo's price needs a second
                         // confirmation. Choosing cancel there adds nothing. The input dialog is
                         // dismissed either way.
-                        if (Codeinfo.getPrice().compareTo(new BigDecimal(money)) > 0) {
+                        if (Codeinfo.getPrice().compareTo(prc) > 0) {
                             String CodeMoney = " 要亏钱！是否继续？";
                             String Msg = Codeinfo.getResName() + "-" + Codeinfo.getCodeID() + CodeMoney;
                             AlertDialog.Builder builder = new AlertDialog.Builder(Sale2Activity.this);
@@ -902,10 +909,17 @@ public class Sale2Activity extends BaseActivity implements RadioGroup.OnCheckedC
                         money = "0";
                     }
                     NewPrice[0] = money;
+                    BigDecimal prc;
+                    try {
+                        prc = new BigDecimal(money);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(Sale2Activity.this, "请输入正确的价格", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     if(MyApplication.isSaleWarn()){
                     // With the sale warning on, selling below the looked-up price needs a
                     // confirmation. Cancelling adds nothing.
-                    if (Codeinfo.getPrice().compareTo(new BigDecimal(money)) > 0) {
+                    if (Codeinfo.getPrice().compareTo(prc) > 0) {
                         String CodeMoney = " 要亏钱！是否继续？";
                         String Msg = Codeinfo.getResName() + "-" + Codeinfo.getCodeID() + CodeMoney;
                         AlertDialog.Builder builder = new AlertDialog.Builder(Sale2Activity.this);

@@ -921,10 +921,17 @@ public class SaleActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 if (Common.isEmpty(strPrice))
                     strPrice = "0";
                 Price[0] = strPrice;
+                BigDecimal prc;
+                try {
+                    prc = new BigDecimal(strPrice);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLong(SaleActivity.this,"请输入正确的价格");
+                    return;
+                }
                 // With sale warning on, a price below the item's price needs confirmation. The
                 // input dialog closes either way, and only the confirmation adds the row.
                 if (MyApplication.isSaleWarn()) {
-                    if (prd.getPrice().compareTo(new BigDecimal(strPrice)) > 0) {
+                    if (prd.getPrice().compareTo(prc) > 0) {
                         String strMessage = prd.getResName() + "-" + prd.getCodeID() + " 要亏钱！是否继续？";
                         AlertDialog.Builder builder = new AlertDialog.Builder(SaleActivity.this);
                         builder.setTitle("系统提示");
@@ -1028,16 +1035,23 @@ public class SaleActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 if (Common.isEmpty(strPrice))
                     strPrice = "0";
                 Price[0] = strPrice;
+                BigDecimal prc;
+                try {
+                    prc = new BigDecimal(strPrice);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLong(SaleActivity.this,"请输入正确的价格");
+                    return;
+                }
                 // A price below the plan-out price returns before dlg.dismiss, so the dialog stays
                 // open for a new price.
-                if (code.getPlanOutPrice().compareTo(new BigDecimal(strPrice)) > 0) {
+                if (code.getPlanOutPrice().compareTo(prc) > 0) {
                     ToastUtils.showLong(SaleActivity.this, "销售价不能低于禁售价");
                     return;
                 }
                 // A price below cost needs confirmation. The input dialog is dismissed right
                 // after, and the row is added only if the confirmation is accepted.
                 if (MyApplication.isSaleWarn()) {
-                    if (code.getPrice().compareTo(new BigDecimal(strPrice)) > 0) {
+                    if (code.getPrice().compareTo(prc) > 0) {
                         String strMessage = code.getResName() + "-" + code.getCodeID() + " 要亏钱！是否继续？";
                         AlertDialog.Builder builder = new AlertDialog.Builder(SaleActivity.this);
                         builder.setTitle("系统提示");

@@ -942,12 +942,19 @@ public class SaleExActivity extends BaseActivity implements
 
                         if (Common.isEmpty(sMoney)) sMoney = "0";
                         Price[0] = sMoney;
+                        BigDecimal prc;
+                        try {
+                            prc = new BigDecimal(sMoney);
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showLong(SaleExActivity.this,"请输入正确的价格");
+                            return;
+                        }
 
                         // The entered price may not be below the plan-out floor price. Returning
                         // here, before dismiss, keeps the dialog open for correction. Example:
                         // with a floor of 100, an entry of 90 is rejected and 100 is accepted. An
                         // empty entry counts as 0.
-                        if (ec.getPlanOutPrice().compareTo(new BigDecimal(sMoney)) > 0) {
+                        if (ec.getPlanOutPrice().compareTo(prc) > 0) {
                             ToastUtils.showLong(SaleExActivity.this, "销售价不能低于禁售价");
                             return;
                         }
@@ -955,7 +962,7 @@ public class SaleExActivity extends BaseActivity implements
                             // With sale warnings on, a price below the item's stored price asks
                             // for confirmation first. The row is added only on 确定; 取消 adds
                             // nothing.
-                            if (ec.getPrice().compareTo(new BigDecimal(sMoney)) > 0) {
+                            if (ec.getPrice().compareTo(prc) > 0) {
                                 String sWarningMsg = ec.getResName() + "-" + ec.getCodeID() + " 要亏钱！是否继续？";
                                 AlertDialog.Builder Exit = new AlertDialog.Builder(SaleExActivity.this);
                                 Exit.setTitle("系统提示");
@@ -1036,8 +1043,15 @@ public class SaleExActivity extends BaseActivity implements
                     arrRemark[0] = etRemark.getText().toString().trim();
                     if (Common.isEmpty(sMoney)) sMoney = "0";
                     Price[0] = sMoney;
+                    BigDecimal prc;
+                    try {
+                        prc = new BigDecimal(sMoney);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showLong(SaleExActivity.this,"请输入正确的价格");
+                        return;
+                    }
                     if (MyApplication.isSaleWarn()) {
-                        if (m_ka.getPrice().compareTo(new BigDecimal(sMoney)) > 0) {
+                        if (m_ka.getPrice().compareTo(prc) > 0) {
                             String sWarningMsg = m_ka.getResName() + "-" + m_ka.getCodeID() + " 要亏钱！是否继续？";
                             AlertDialog.Builder Exit = new AlertDialog.Builder(SaleExActivity.this);
                             Exit.setTitle("系统提示");
