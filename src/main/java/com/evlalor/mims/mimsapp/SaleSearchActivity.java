@@ -390,7 +390,7 @@ public class SaleSearchActivity extends  BaseActivity {
                 mTotalRow=data.getRowCount();
                 ( (TextView) findViewById(R.id.tv_sum)).setText("合计：个数："+mnNum+" 金额："+ Common.ZeroFormat(mnMoney));
                 loadFinishFlag=true;
-                if(myKaAdapter!=null)
+                if(myKaAdapter!=null && SaleSearchActivity.this.pageIndex>1)
                     myKaAdapter.addData((ArrayList) data.getData());
                 else {
                     myKaAdapter = new MyAdapter<PageDataBean.DataBean>((ArrayList) data.getData(), R.layout.item_salesearch) {
@@ -538,7 +538,7 @@ public class SaleSearchActivity extends  BaseActivity {
                 // comes only from SearchOtherSum, so refresh and new filters must keep issuing
                 // both calls or load-more stops after the first page.
                 loadFinishFlag=true;
-                if(myOtherAdapter!=null)
+                if(myOtherAdapter!=null && SaleSearchActivity.this.pageIndex>1)
                     myOtherAdapter.addData((ArrayList) data.getData());
                 else {
                     myOtherAdapter = new MyAdapter<PageDataBean.DataBean>((ArrayList) data.getData(), R.layout.item_salesearch) {
@@ -560,7 +560,7 @@ public class SaleSearchActivity extends  BaseActivity {
                     // require. It shifts list positions by one, and getItemAtPosition returns null
                     // for it, which the null check in the click handler relies on.
                     View headerView = new ViewStub(SaleSearchActivity.this);
-                    listView.addHeaderView(headerView);
+                    if (listView.getHeaderViewsCount() == 0) listView.addHeaderView(headerView);
                     listView.setAdapter(myOtherAdapter);
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
                         @Override
