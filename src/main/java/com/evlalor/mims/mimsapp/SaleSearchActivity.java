@@ -227,6 +227,7 @@ public class SaleSearchActivity extends  BaseActivity {
                             }
                         }
                         else {
+                            loadFinishFlag=true;
                             ToastUtils.showLong(SaleSearchActivity.this,"没有更多数据");
                         }
                         refreshLayout.finishLoadmore();
