@@ -168,8 +168,7 @@ public class SaleOrderInputActivity extends BaseActivity {
                 // "" or "." makes BigDecimal throw, and the amount then shows the formatted zero.
                 BigDecimal vNumber = new BigDecimal(0);
                 try {
-                    vNumber = new BigDecimal(mPrice.getText().toString());
-                    vNumber = vNumber.multiply(new BigDecimal(mNumber.getText().toString()));
+                    vNumber = new BigDecimal(mPrice.getText().toString()).multiply(new BigDecimal(mNumber.getText().toString()));
                 }catch (Exception e){
 
                 }
@@ -192,8 +191,7 @@ public class SaleOrderInputActivity extends BaseActivity {
                 // amount. A price set by requestResInfo also passes through here.
                 BigDecimal vNumber = new BigDecimal(0);
                 try {
-                    vNumber = new BigDecimal(mPrice.getText().toString());
-                    vNumber = vNumber.multiply(new BigDecimal(mNumber.getText().toString()));
+                    vNumber = new BigDecimal(mPrice.getText().toString()).multiply(new BigDecimal(mNumber.getText().toString()));
                 }catch (Exception e){
 
                 }
