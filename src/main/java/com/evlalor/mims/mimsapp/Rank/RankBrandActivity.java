@@ -443,6 +443,7 @@ public class RankBrandActivity extends BaseActivity {
                         // Each load resets the view to money descending, whatever column was
                         // sorted before.
                         SetTextViewDraw(tvMoneySort,Common.eArrow.UP);
+                        tvMoneySort.setTag("1");
                         sortInfo(MyApplication.eSort.MoneyDesc);
 
 

@@ -479,6 +479,7 @@ public class RankResActivity extends BaseActivity
 
                         //init arrow show
                         SetTextViewDraw(tvMoneySort, Common.eArrow.UP);
+                        tvMoneySort.setTag("1");
                         sortInfo(MyApplication.eSort.MoneyDesc);
 
                         myAdapter = new MyAdapter<XSV_ClientResDetail>((ArrayList<XSV_ClientResDetail>) myData, R.layout.item_resrank) {

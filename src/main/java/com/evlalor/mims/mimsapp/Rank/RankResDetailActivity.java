@@ -470,6 +470,7 @@ public class RankResDetailActivity extends BaseActivity {
                         // Each new result resets the sort to money descending, which matches
                         // tvDefaultSort set in initData.
                         SetTextViewDraw(tvMoneySort, Common.eArrow.UP);
+                        tvMoneySort.setTag("1");
                         sortInfo(MyApplication.eSort.MoneyDesc);
 
                         // A new adapter is built for every result, which is why the sort listeners

@@ -526,6 +526,7 @@ public class RankWareHouseActivity extends BaseActivity {
                         // Every new result is shown money-descending, with the arrow on the money
                         // header.
                         SetTextViewDraw(tvMoneySort,Common.eArrow.UP); //默认为总金额降序
+                        tvMoneySort.setTag("1");
                         sortInfo(MyApplication.eSort.MoneyDesc);
 
                         // A new adapter is built for each result, over the same myData list that
