@@ -216,11 +216,9 @@ public class RankResDetailOptionActivity extends BaseActivity {
                 new InputFilter() {
                     @Override
                     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                        // An insertion is rejected only when it is exactly one single quote.
-                        // Longer inserted text is kept whole, and returning null keeps the input
-                        // unchanged.
-                        if (source.equals("'")) {
-                            return "";
+                        String s = source.subSequence(start, end).toString();
+                        if (s.indexOf('\'') >= 0) {
+                            return s.replace("'", "");
                         }
                         return null;
                     }
