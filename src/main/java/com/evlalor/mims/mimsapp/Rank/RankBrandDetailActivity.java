@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -83,6 +84,8 @@ public class RankBrandDetailActivity extends BaseActivity {
     private TextView tvDefaultSort;
 
     public boolean mbSumMode = true;
+    private Subscription mSubscription;
+    private Dialog mProgressDialog;
     private String LOCALSTORE_SUMMODE = "Rank_BrandDetail_SumMode";
 
     @Override
@@ -93,6 +96,20 @@ public class RankBrandDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            try {
+                mProgressDialog.dismiss();
+            } catch (Exception err) {
+            }
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -348,8 +365,9 @@ public class RankBrandDetailActivity extends BaseActivity {
         pd.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         TextView msg = (TextView) pd.findViewById(R.id.id_tv_loadingmsg);
         msg.setText("卖力加载中");
+        mProgressDialog = pd;
 
-        restService.getService().getBrandRankDetailList(MyApplication.getBaseName(),classid,warehouseid,deptid,handid,startdate,enddate,key)
+        mSubscription = restService.getService().getBrandRankDetailList(MyApplication.getBaseName(),classid,warehouseid,deptid,handid,startdate,enddate,key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<XSV_ClientResDetail>>() {

@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -86,11 +87,27 @@ public class RankClientDetailActivity extends BaseActivity {
     private BigDecimal mProfit = new BigDecimal(0);
     public MyApplication myApp;
     public boolean mbSumMode = true;
+    private Subscription mSubscription;
+    private Dialog mProgressDialog;
     private String LOCALSTORE_SUMMODE = "Rank_ClientDetail_SumMode";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            try {
+                mProgressDialog.dismiss();
+            } catch (Exception err) {
+            }
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -363,8 +380,9 @@ public class RankClientDetailActivity extends BaseActivity {
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         TextView msg = (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
         msg.setText("卖力加载中");
+        mProgressDialog = progressDialog;
 
-        restService.getService().getClientRankDetailList(MyApplication.getBaseName(), ClientClassID, ClientID, DeptID, HandID, Start, End, key)
+        mSubscription = restService.getService().getClientRankDetailList(MyApplication.getBaseName(), ClientClassID, ClientID, DeptID, HandID, Start, End, key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<XSV_ClientDetail>>() {

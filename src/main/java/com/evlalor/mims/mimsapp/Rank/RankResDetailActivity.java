@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -86,6 +87,8 @@ public class RankResDetailActivity extends BaseActivity {
 
 
     public boolean mbSumMode = true;// 是否为汇总模式
+    private Subscription mSubscription;
+    private Dialog mProgressDialog;
     private String LOCALSTORE_SUMMODE = "Rank_ResDetail_SumMode";
 
     @Override
@@ -302,6 +305,20 @@ public class RankResDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            try {
+                mProgressDialog.dismiss();
+            } catch (Exception err) {
+            }
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Only result code 1 from the option screen applies new filters. Any other result keeps
@@ -355,7 +372,8 @@ public class RankResDetailActivity extends BaseActivity {
         pd.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         TextView msg = (TextView) pd.findViewById(R.id.id_tv_loadingmsg);
         msg.setText("卖力加载中");
-        restService.getService()
+        mProgressDialog = pd;
+        mSubscription = restService.getService()
                 .getResRankDetailList(MyApplication.getBaseName(), mClassID, mResID, mWarehouseID, mDeptID, mHandID, mStartDate, mEndDate, mKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -31,6 +31,7 @@ import java.util.List;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  *采购订单信息
@@ -46,6 +47,7 @@ public class CDBillActivity extends BaseActivity {
     private ListView listView;
     public MyApplication myApp;
     private RestService2 restService;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @BindView(R.id.tv_back)
     TextView tvBack;
@@ -91,7 +93,7 @@ public class CDBillActivity extends BaseActivity {
         restService = new RestService2(MyApplication.getServerUrl(),MyApplication.getTicket());
         // The request runs on the io scheduler, and callbacks come back on the main thread, so
         // adapter updates and Toasts touch views on the UI thread.
-        restService.getService()
+        subscriptions.add(restService.getService()
                 .getCGBillMBuyOrder(MyApplication.getBaseName(),BillID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -147,7 +149,7 @@ public class CDBillActivity extends BaseActivity {
                         myAdapter.add(new twoitem("制单人", billM.getHandName()));
 
                         //采购订单明细
-                        restService.getService()
+                        subscriptions.add(restService.getService()
                                 .getCGBillDBuyOrder(MyApplication.getBaseName(),BillID)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -193,10 +195,10 @@ public class CDBillActivity extends BaseActivity {
                                         }
 
                                     }
-                                });
+                                }));
 
                     }
-                });
+                }));
 
     }
 
@@ -204,6 +206,12 @@ public class CDBillActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     /**

@@ -32,6 +32,7 @@ import java.util.List;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  *采购信息
@@ -43,6 +44,7 @@ public class CGBillActivity extends BaseActivity {
     private ListView listView;
     public MyApplication myApp;
     private RestService2 restService;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * Read once in initData. The header total uses this copy, while the serial section reads the
@@ -97,7 +99,7 @@ public class CGBillActivity extends BaseActivity {
         restService = new RestService2(MyApplication.getServerUrl(),MyApplication.getTicket());
         // io scheduler for the request, main thread for callbacks, so adapter adds and Toasts run
         // on the UI thread.
-        restService.getService()
+        subscriptions.add(restService.getService()
                 .getCGBillMBuy(MyApplication.getBaseName(),BillID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -167,7 +169,7 @@ public class CGBillActivity extends BaseActivity {
 
 
                         //采购明细（串号列表）
-                        restService.getService()
+                        subscriptions.add(restService.getService()
                                 .getCGBillDBuyList(MyApplication.getBaseName(),BillID)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -219,10 +221,10 @@ public class CGBillActivity extends BaseActivity {
 
                                     }
 
-                                });
+                                }));
 
                         //采购明细（非串号列表）
-                        restService.getService()
+                        subscriptions.add(restService.getService()
                                 .getCGBillDBuyOtherList(MyApplication.getBaseName(),BillID)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -271,10 +273,10 @@ public class CGBillActivity extends BaseActivity {
                                         }
 
                                     }
-                                });
+                                }));
 
                     }
-                });
+                }));
 
     }
 
@@ -282,6 +284,12 @@ public class CGBillActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     /**

@@ -29,6 +29,7 @@ import java.util.List;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows one bill of this type. A seeded header row comes first, then the master fields, then the
@@ -48,6 +49,7 @@ public class CHBillActivity extends BaseActivity {
     private MyAdapter<twoitem> myAdapter = null;
     private List<twoitem> myData = null;
     private RestService2 restService;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     /**
      * Amounts are shown only if this string contains MainActivity.SHOW_LIRUN or the system state
      * flag is set. It starts as "" so indexOf is never called on null.
@@ -88,7 +90,7 @@ public class CHBillActivity extends BaseActivity {
         TextView msg = (TextView) pd.findViewById(R.id.id_tv_loadingmsg);
         msg.setText("卖力加载中");
         restService = new RestService2(myApp.getServerUrl(), myApp.getTicket());
-        restService.getService().getCGBillMHJ(myApp.getBaseName(), BillID).subscribeOn(Schedulers.io())
+        subscriptions.add(restService.getService().getCGBillMHJ(myApp.getBaseName(), BillID).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CGT_BillM_HJ>() {
                     @Override
@@ -166,7 +168,7 @@ public class CHBillActivity extends BaseActivity {
 
                         // Chaining the detail request here means a failed master request never
                         // loads any details.
-                        restService.getService().getCGBillDHJList(myApp.getBaseName(), BillID)
+                        subscriptions.add(restService.getService().getCGBillDHJList(myApp.getBaseName(), BillID)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Subscriber<List<CGT_BillD_HJ>>() {
@@ -217,15 +219,21 @@ public class CHBillActivity extends BaseActivity {
                                             myAdapter.add(new twoitem("备注", bd.getRemark()));
                                         }
                                     }
-                                });
+                                }));
                     }
-                });
+                }));
     }
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     @Override

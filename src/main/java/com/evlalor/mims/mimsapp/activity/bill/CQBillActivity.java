@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,6 +45,7 @@ public class CQBillActivity extends BaseActivity {
     private List<twoitem> myData = null;
     public MyApplication myApp;
     private RestService2 restService;
+    private Subscription subscription;
 
     @Override
     protected void initData() throws ParseException {
@@ -65,7 +67,7 @@ public class CQBillActivity extends BaseActivity {
         // The service is built from the server URL and ticket current at this moment. A ticket
         // changed later is not picked up.
         restService = new RestService2(myApp.getServerUrl(), myApp.getTicket());
-        restService.getService().getCQBill(myApp.getBaseName(), BillID).subscribeOn(Schedulers.io())
+        subscription = restService.getService().getCQBill(myApp.getBaseName(), BillID).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ZJT_BankToCash>() {
                     // There is nothing to close on completion, because no dialog is shown.
@@ -114,6 +116,14 @@ public class CQBillActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -28,6 +28,7 @@ import java.util.List;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows one purchase return bill. A seeded header row comes first, then the master fields, then
@@ -46,6 +47,7 @@ public class CTBillActivity extends BaseActivity {
     private MyAdapter<twoitem> myAdapter = null;
     private List<twoitem> myData = null;
     private RestService2 restService;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     protected void initData() throws ParseException {
@@ -78,7 +80,7 @@ public class CTBillActivity extends BaseActivity {
         msg.setText("卖力加载中");
 
         restService = new RestService2(myApp.getServerUrl(), myApp.getTicket());
-        restService.getService().getCGBillMReturn(myApp.getBaseName(), BillID).subscribeOn(Schedulers.io())
+        subscriptions.add(restService.getService().getCGBillMReturn(myApp.getBaseName(), BillID).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CGT_BillM_Return>() {
 
@@ -145,7 +147,7 @@ public class CTBillActivity extends BaseActivity {
                         myAdapter.add(new twoitem("金额合计", Common.ZeroFormat(bm.getBillMoney())));
                         // Chaining the detail request here means a failed master request never
                         // loads any details.
-                        restService.getService().getCGBillDReturnList(myApp.getBaseName(), BillID)
+                        subscriptions.add(restService.getService().getCGBillDReturnList(myApp.getBaseName(), BillID)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Subscriber<List<CGT_BillD_Return>>() {
@@ -187,15 +189,21 @@ public class CTBillActivity extends BaseActivity {
                                             myAdapter.add(new twoitem("备注", bd.getRemark()));
                                         }
                                     }
-                                });
+                                }));
                     }
-                });
+                }));
     }
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     @Override

@@ -31,6 +31,7 @@ import java.util.List;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows the bill named by the "billid" extra as title/content rows: header fields first, then
@@ -49,6 +50,7 @@ public class CYBillActivity extends BaseActivity{
     private MyAdapter<twoitem> myAdapter = null;
     private List<twoitem> myData = null;
     private RestService2 restService;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private String Privilige = "";
 
     @Override
@@ -77,7 +79,7 @@ public class CYBillActivity extends BaseActivity{
         // The two detail requests start only from the header's onNext. If the header fails, no
         // detail rows are requested. The detail requests run concurrently, so whichever replies
         // first has its section listed first.
-        restService.getService().getCYBillMBuy(MyApplication.getBaseName(), BillID)
+        subscriptions.add(restService.getService().getCYBillMBuy(MyApplication.getBaseName(), BillID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CGT_BillM_Buy2>() {
@@ -133,7 +135,7 @@ public class CYBillActivity extends BaseActivity{
                         myAdapter.add(new twoitem("日期", Common.YMDFormat(model.getBuildDate())));
                         myAdapter.add(new twoitem("制单人", model.getOperatorName()));
 
-                        restService.getService().getCYBillDBuyList(MyApplication.getBaseName(), BillID)
+                        subscriptions.add(restService.getService().getCYBillDBuyList(MyApplication.getBaseName(), BillID)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Subscriber<List<CGT_BillD_Buy2>>() {
@@ -176,9 +178,9 @@ public class CYBillActivity extends BaseActivity{
                                         myAdapter.add(new twoitem("营业员", d.getHandName()));
                                     }
                                 }
-                            });
+                            }));
 
-                        restService.getService().getCYBillDBuyOtherList(MyApplication.getBaseName(), BillID)
+                        subscriptions.add(restService.getService().getCYBillDBuyOtherList(MyApplication.getBaseName(), BillID)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Subscriber<List<CGT_BillD_BuyOther2>>() {
@@ -211,10 +213,10 @@ public class CYBillActivity extends BaseActivity{
                                             }
                                         }
                                     }
-                                });
+                                }));
                     }
 
-                });
+                }));
 
     }
 
@@ -224,6 +226,12 @@ public class CYBillActivity extends BaseActivity{
         // Fills the @BindView fields and wires both back views to onViewClicked through the
         // generated binding class.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
         @Override
     protected int initContentView() {

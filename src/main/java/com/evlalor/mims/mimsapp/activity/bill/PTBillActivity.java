@@ -36,6 +36,7 @@ import okhttp3.RequestBody;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows one return bill as read-only label/value rows in a single list. The header is requested by
@@ -61,6 +62,7 @@ public class PTBillActivity extends BaseActivity {
     private ListView listView;
 
     private RestService2 restService;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     private CKT_BillM_PrtCode mBillMPuHuo;
     private List<CKT_BillD_PuhCode> mlstBillDCode = new ArrayList<CKT_BillD_PuhCode>();
@@ -68,6 +70,12 @@ public class PTBillActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
 
@@ -112,7 +120,7 @@ public class PTBillActivity extends BaseActivity {
         msg.setText("卖力加载中");
         restService = new RestService2(MyApplication.getServerUrl(),MyApplication.getTicket());
 
-        restService.getService().getPuHuoReturnBillInfo(MyApplication.getBaseName(), BillID)
+        subscriptions.add(restService.getService().getPuHuoReturnBillInfo(MyApplication.getBaseName(), BillID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CKT_BillM_PrtCode>() {
@@ -182,7 +190,7 @@ public class PTBillActivity extends BaseActivity {
                         // Sent as a JSON body holding the base name and the bill id as key.
                         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-                        restService.getService().getPuHuoCodeList(body)
+                        subscriptions.add(restService.getService().getPuHuoCodeList(body)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Subscriber<PuHuoDetailBean>() {
@@ -237,10 +245,10 @@ public class PTBillActivity extends BaseActivity {
 
 
                                     }
-                                });
+                                }));
 
                     }
-                });
+                }));
 
     }
 

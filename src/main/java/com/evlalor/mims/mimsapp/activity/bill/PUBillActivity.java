@@ -36,6 +36,7 @@ import okhttp3.RequestBody;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows one distribution-out bill as read-only label/value rows. The header is requested by bill
@@ -58,6 +59,7 @@ public class PUBillActivity extends BaseActivity {
     private ListView listView;
 
     private RestService2 restService;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     private CKT_BillM_PuhCode mBillMPuHuo;
     private List<CKT_BillD_PuhCode> mlstBillDCode = new ArrayList<CKT_BillD_PuhCode>();
@@ -65,6 +67,12 @@ public class PUBillActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
@@ -105,7 +113,7 @@ public class PUBillActivity extends BaseActivity {
         TextView msg = (TextView) pd.findViewById(R.id.id_tv_loadingmsg);
         msg.setText("卖力加载中");
         restService = new RestService2(MyApplication.getServerUrl(), MyApplication.getTicket());
-        restService.getService().getPuHuoBillInfo(MyApplication.getBaseName(), BillID)
+        subscriptions.add(restService.getService().getPuHuoBillInfo(MyApplication.getBaseName(), BillID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CKT_BillM_PuhCode>() {
@@ -178,7 +186,7 @@ public class PUBillActivity extends BaseActivity {
                         // Sent as a JSON body holding the base name and the bill id as key.
                         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-                        restService.getService().getPuHuoCodeList(body)
+                        subscriptions.add(restService.getService().getPuHuoCodeList(body)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Subscriber<PuHuoDetailBean>() {
@@ -233,10 +241,10 @@ public class PUBillActivity extends BaseActivity {
 
 
                                     }
-                                });
+                                }));
 
                     }
-                });
+                }));
 
     }
 

@@ -25,6 +25,7 @@ import java.util.List;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 维修完成单 (WC): shows one repair-done bill fetched by the "billid" extra, read-only. The master
@@ -34,6 +35,7 @@ public class WCBillActivity extends BaseActivity {
 
     private ListView listView;
     private RestService2 restService;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private MyAdapter<twoitem> myAdapter = null;
     private List<twoitem> myData = null;
 
@@ -45,6 +47,12 @@ public class WCBillActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
@@ -80,7 +88,7 @@ public class WCBillActivity extends BaseActivity {
         message.setText("卖力加载中");
 
         restService = new RestService2(MyApplication.getServerUrl(), MyApplication.getTicket());
-        restService.getService().getWCBillM(MyApplication.getBaseName(), billID)
+        subscriptions.add(restService.getService().getWCBillM(MyApplication.getBaseName(), billID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<KFT_BillM_OK>() {
@@ -122,7 +130,7 @@ public class WCBillActivity extends BaseActivity {
                         myAdapter.add(new twoitem("维修站", bm.sWxz));
 
                         // The lines are asked for only after the master has come.
-                        restService.getService().getWCBillDList(MyApplication.getBaseName(), billID)
+                        subscriptions.add(restService.getService().getWCBillDList(MyApplication.getBaseName(), billID)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Subscriber<List<KFT_BillD_OK>>() {
@@ -151,9 +159,9 @@ public class WCBillActivity extends BaseActivity {
                                             myAdapter.add(new twoitem("完成时间", Common.DateFormat(bd.sOkDatetime)));
                                         }
                                     }
-                                });
+                                }));
                     }
-                });
+                }));
     }
 
     private static String errorText(Throwable e) {

@@ -37,6 +37,7 @@ import java.util.List;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows one sale order's header and detail lines as label/value rows, and lets the user void the
@@ -61,6 +62,7 @@ public class XDBillActivity extends BaseActivity {
     private String mBillID = "";
     private QuickAdapter<twoitem> mAdapter;
     private RestService2 restService;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     public MyApplication myApp;
 
     @Override protected int initContentView() {
@@ -70,6 +72,12 @@ public class XDBillActivity extends BaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     /**
@@ -97,7 +105,7 @@ public class XDBillActivity extends BaseActivity {
 
         //数据请求
         restService = new RestService2(MyApplication.getServerUrl(), MyApplication.getTicket());
-        restService.getService().getXSBillM_SaleOrder(MyApplication.getBaseName(), mBillID)
+        subscriptions.add(restService.getService().getXSBillM_SaleOrder(MyApplication.getBaseName(), mBillID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<XST_BillM_SaleOrder>() {
@@ -160,14 +168,14 @@ public class XDBillActivity extends BaseActivity {
                         } catch (Exception e) {
                         }
                     }
-                });
+                }));
     }
 
     /**
      * 加载销售详细信息
      */
     private void requestDetails(String billid) {
-        restService.getService().getXSBillDSaleOrderList(MyApplication.getBaseName(),billid)
+        subscriptions.add(restService.getService().getXSBillDSaleOrderList(MyApplication.getBaseName(),billid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<XST_BillD_SaleOrder>>() {
@@ -230,7 +238,7 @@ public class XDBillActivity extends BaseActivity {
                         rvOrderlist.addItemDecoration(new DividerItemDecoration(XDBillActivity.this, DividerItemDecoration.VERTICAL));
                         rvOrderlist.setAdapter(mAdapter);
                     }
-                });
+                }));
     }
 
 

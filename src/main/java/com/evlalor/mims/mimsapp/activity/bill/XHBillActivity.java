@@ -47,6 +47,7 @@ import java.util.List;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * XHBillActivity-销售换机单页面
@@ -67,6 +68,7 @@ public class XHBillActivity extends BaseActivity {
     private List<twoitem> myData = null;
     private ListView listView;
     private RestService2 restService;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private XST_BillM_HJ mBillM_HJ;
     private List<XST_BillD_HJ> mlstBillM_HJ = new ArrayList<>();
     public static final int REQUEST_PRINTERFORMAT = 4;
@@ -75,6 +77,12 @@ public class XHBillActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
@@ -126,7 +134,7 @@ public class XHBillActivity extends BaseActivity {
         msg.setText("卖力加载中");
 
         restService = new RestService2(MyApplication.getServerUrl(), MyApplication.getTicket());
-        restService.getService().getXSBillMHJ(MyApplication.getBaseName(), BillID)
+        subscriptions.add(restService.getService().getXSBillMHJ(MyApplication.getBaseName(), BillID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<XST_BillM_HJ>() {
@@ -183,7 +191,7 @@ public class XHBillActivity extends BaseActivity {
 
                         // Starts only after the master record arrives. The progress dialog covers
                         // only the master request, so it can close before these lines appear.
-                        restService.getService().getXSBillDHJList(MyApplication.getBaseName(), BillID)
+                        subscriptions.add(restService.getService().getXSBillDHJList(MyApplication.getBaseName(), BillID)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Subscriber<List<XST_BillD_HJ>>() {
@@ -226,9 +234,9 @@ public class XHBillActivity extends BaseActivity {
                                             myAdapter.add(new twoitem(obj.getRemark(), ""));
                                         }
                                     }
-                                });
+                                }));
                     }
-                });
+                }));
 
         btnPrint = (Button) findViewById(R.id.btnPrint);
 

@@ -52,6 +52,7 @@ import java.util.List;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows one sales-return bill, fetched by the "billid" extra, as title/content rows, and prints
@@ -80,6 +81,7 @@ public class XTBillActivity extends BaseActivity {
     private MyAdapter<twoitem> myAdapter = null;
     private List<twoitem> myData = null;
     private RestService2 restService;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     public MyApplication myApp;
 
     private XST_BillM_Return mBillMReturn;
@@ -140,7 +142,7 @@ public class XTBillActivity extends BaseActivity {
         msg.setText("卖力加载中");
 
         restService = new RestService2(MyApplication.getServerUrl(), MyApplication.getTicket());
-        restService.getService().getXSBillMReturn(MyApplication.getBaseName(), BillID)
+        subscriptions.add(restService.getService().getXSBillMReturn(MyApplication.getBaseName(), BillID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<XST_BillM_Return>() {
@@ -206,7 +208,7 @@ public class XTBillActivity extends BaseActivity {
                         // independently, though, so their sections can be appended in whatever
                         // order the responses come back. A failure in one request shows a toast
                         // and leaves that list null, while the other two still fill in.
-                        restService.getService().getXSBillDReturnList(MyApplication.getBaseName(), BillID)
+                        subscriptions.add(restService.getService().getXSBillDReturnList(MyApplication.getBaseName(), BillID)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Subscriber<List<XST_BillD_Return>>() {
@@ -252,9 +254,9 @@ public class XTBillActivity extends BaseActivity {
                                             }
                                         }
                                     }
-                                });
+                                }));
 
-                        restService.getService().getXSBillDReturnKaList(MyApplication.getBaseName(), BillID)
+                        subscriptions.add(restService.getService().getXSBillDReturnKaList(MyApplication.getBaseName(), BillID)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Subscriber<List<XST_BillD_ReturnKa>>() {
@@ -292,9 +294,9 @@ public class XTBillActivity extends BaseActivity {
                                             }
                                         }
                                     }
-                                });
+                                }));
 
-                        restService.getService().getXSBillDReturnOtherList(MyApplication.getBaseName(), BillID)
+                        subscriptions.add(restService.getService().getXSBillDReturnOtherList(MyApplication.getBaseName(), BillID)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Subscriber<List<XST_BillD_ReturnOther>>() {
@@ -333,16 +335,22 @@ public class XTBillActivity extends BaseActivity {
                                             }
                                         }
                                     }
-                                });
+                                }));
 
                     }
-                });
+                }));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     /**

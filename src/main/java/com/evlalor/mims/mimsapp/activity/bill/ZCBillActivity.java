@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ public class ZCBillActivity extends BaseActivity {
 
     private ListView listView;
     private RestService2 restService;
+    private Subscription subscription;
     private MyAdapter<twoitem> myAdapter = null;
     private List<twoitem> myData = null;
 
@@ -44,6 +46,14 @@ public class ZCBillActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -79,7 +89,7 @@ public class ZCBillActivity extends BaseActivity {
         message.setText("卖力加载中");
 
         restService = new RestService2(MyApplication.getServerUrl(), MyApplication.getTicket());
-        restService.getService().getZCBillM(MyApplication.getBaseName(), billID)
+        subscription = restService.getService().getZCBillM(MyApplication.getBaseName(), billID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ZJT_OtherPay>() {
