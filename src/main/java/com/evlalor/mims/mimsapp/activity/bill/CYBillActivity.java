@@ -197,17 +197,16 @@ public class CYBillActivity extends BaseActivity{
                                     }
                                     @Override
                                     public void onNext(List<CGT_BillD_BuyOther2> details) {
-                                        // Heading and rows appear only for a non-empty list. Price
-                                        // and money here are shown without the masking used in the
-                                        // serial section.
+                                        // Heading and rows appear only for a non-empty list.
                                         if (details.size() > 0) {
                                             myAdapter.add(new twoitem("型号列表", ""));
                                             for (CGT_BillD_BuyOther2 d : details) {
                                                 myAdapter.add(new twoitem("供应商", d.getProviderName()));
                                                 myAdapter.add(new twoitem("商品名称", d.getResName()));
                                                 myAdapter.add(new twoitem("个数", Integer.toString(d.getNumber())));
-                                                myAdapter.add(new twoitem("价格", Common.ZeroFormat(d.getPrice())));
-                                                myAdapter.add(new twoitem("金额", Common.ZeroFormat(d.getMoney())));
+                                                boolean showMoney = MyApplication.isSysState() || Privilige.indexOf(MainActivity.SHOW_LIRUN)!=-1;
+                                                myAdapter.add(new twoitem("价格", showMoney?Common.ZeroFormat(d.getPrice()):"**"));
+                                                myAdapter.add(new twoitem("金额", showMoney?Common.ZeroFormat(d.getMoney()):"**"));
                                                 myAdapter.add(new twoitem("仓库", d.getWareHouseName()));
                                                 myAdapter.add(new twoitem("营业员", d.getHandName()));
                                             }
