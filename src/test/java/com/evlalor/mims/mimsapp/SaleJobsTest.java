@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
@@ -313,6 +314,23 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(35).compareTo((BigDecimal) entries.get(1).get("Debit")));
     }
 
+    // S2: the Back key on a chain sale with an unsaved line asks 确认放弃提交吗？ and leaves the sale open with its line
+    @Test
+    public void theBackKeyAsksBeforeAnUnsavedChainSaleIsDropped() throws Exception {
+        MainActivity main = Shop.home("mims_chain", "zhangsan", "123");
+        Activity sale = Shop.tile(main, "销售出库");
+        assertEquals(SaleExActivity.class, sale.getClass());
+        pick(sale, R.id.tv_ClientName, R.id.lv_saleclient, "王先生");
+        Shop.click(sale, R.id.rb_ka);
+        code(sale, "13900139015", "50");
+        sale.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        sale.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Shop.settle();
+        assertEquals("确认放弃提交吗？", shadowOf((android.app.AlertDialog) Shop.dialog()).getMessage().toString());
+        assertFalse(sale.isFinishing());
+        assertEquals("数量:1 合计:￥50 记帐", Shop.text(sale, R.id.btn_save));
+    }
+
     // S3: 销售挂单 (AppConfig BeSale2): a phone, a card and a charger held for 零售客户; the held bill is stored and
     // nothing leaves stock until it is booked
     @Test
@@ -360,6 +378,35 @@ public class SaleJobsTest {
             assertNotNull(find("kas", "CodeID", "13900139015"));
             assertEquals(0, chargers.compareTo(stock("others", "R0201", "02")));
             assertTrue(lines("sales", id).isEmpty());
+        } finally {
+            update.put("Config", config);
+        }
+    }
+
+    // S3: a held line's note (et_License) with a ':' in it is stored as it was typed
+    @Test
+    public void aHeldLineKeepsANoteWithAColon() throws Exception {
+        Map<String, Object> update = row("appupdates", "appName", "mims");
+        String config = (String) update.get("Config");
+        update.put("Config", config.replace("\"beSale2\":false", "\"beSale2\":true"));
+        try {
+            MainActivity main = Shop.home("mims_demo", "zhangsan", "123");
+            Activity sale = Shop.tile(main, "销售出库");
+            assertEquals(Sale2Activity.class, sale.getClass());
+            pick(sale, R.id.tv_SubjectFrom, R.id.lv_saleclient, "零售客户");
+            int held = StandIn.server().rows("XST_BillM_Sale2").size();
+            Shop.click(sale, R.id.rb_code);
+            go(sale, R.id.et_code, "352001000000053");
+            Dialog line = Shop.dialog();
+            ((TextView) line.findViewById(R.id.et_Money)).setText("6099");
+            ((TextView) line.findViewById(R.id.et_License)).setText("A:B");
+            Shop.click(line.findViewById(R.id.btnSave));
+            assertEquals("成功加入列表", Shop.toast());
+            Shop.click(sale, R.id.btn_save);
+            Shop.press(DialogInterface.BUTTON_POSITIVE); // 请认真核对数量及金额，是否确认挂单？
+            assertEquals("保存成功", Shop.toast());
+            String id = (String) StandIn.server().rows("XST_BillM_Sale2").get(held).get("BillID");
+            assertEquals("A:B", lines("XST_BillD_Sale2", id).get(0).get("sNote"));
         } finally {
             update.put("Config", config);
         }
@@ -584,6 +631,29 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(1000).compareTo((BigDecimal) entries.get(0).get("Lender")));
         assertEquals("100101", entries.get(1).get("SubjectID"));
         assertEquals(0, new BigDecimal(1000).compareTo((BigDecimal) entries.get(1).get("Debit")));
+    }
+
+    // S7: a receipt whose 收款方式 is switched from a provider to a subject goes to the subject alone
+    @Test
+    public void aPaymentPickedAfterAProviderGoesToTheSubject() throws Exception {
+        MainActivity main = Shop.home("mims_demo", "zhangsan", "123");
+        Activity accept = Shop.tile(main, "销售收款");
+        pick(accept, R.id.tv_ClientName, R.id.lv_saleclient, "王先生");
+        Shop.type(accept, R.id.edt_accept_money, "100");
+        Shop.type(accept, R.id.edt_accept_remark, "还款");
+        Shop.click(accept, R.id.btn_accept_save);
+        Activity mode = Shop.follow();
+        pick(mode, R.id.tv_ProviderName, R.id.lv_ProviderName, "上海华通数码有限公司");
+        pick(mode, R.id.tv_SubjectName, R.id.lv_Subject, "南京路店现金");
+        Shop.click(mode, R.id.btn_Save);
+        Shop.press(DialogInterface.BUTTON_POSITIVE); // 请认真核对金额，是否确认记账？
+        assertEquals("保存成功", Shop.toast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        String id = shadowOf(mode).getResultIntent().getStringExtra("billid");
+        assertEquals("", row("ZJT_Accept", "BillID", id).get("ProviderID"));
+        Map<String, Object> entry = lines("entries", id).get(1);
+        assertEquals("100101", entry.get("SubjectID"));
+        assertEquals(0, new BigDecimal(100).compareTo((BigDecimal) entry.get("Debit")));
     }
 
     // S7: the debt 销售收款 shows for 鑫达通讯 (owing since 90 days back, less its receipt) is its balance in 应收账簿
