@@ -358,6 +358,31 @@ public class FinanceJobsTest {
         assertHas(rows(Shop.follow().findViewById(R.id.lv_OtherPay)), "财务测试仓储费 120 0 ");
     }
 
+    // F7: an expense with a provider picked, then a client, then the provider's radio tapped again is charged to the
+    // provider
+    @Test
+    public void anExpenseTappedBackToTheProviderIsChargedToTheProvider() throws Exception {
+        Activity pay = Shop.tile(Shop.home("mims_demo", "admin", "123"), "费用支出");
+        Activity mode = details(pay, "房租", "admin", "50", "财务测试改回供应商");
+        Shop.click(mode, R.id.tv_ProviderName);
+        Activity providers = Shop.follow();
+        tap(providers.findViewById(R.id.lv_ProviderName), "中国移动上海分公司");
+        Shop.answer(mode, providers);
+        Shop.click(mode, R.id.tv_SubjectFrom);
+        Activity clients = Shop.follow();
+        RecyclerView list = clients.findViewById(R.id.lv_saleclient);
+        Shop.click(Shop.row(list, rowOf(list, "鑫达通讯")));
+        Shop.answer(mode, clients);
+        Shop.click(mode, R.id.rb_Provider);
+        Shop.click(mode, R.id.btnSubmit);
+        Shop.press(DialogInterface.BUTTON_POSITIVE); // 请认真核对金额，是否确认记账？
+        assertEquals("保存成功", Shop.toast());
+        later(3000);
+        Map<String, Object> entry = entry(shadowOf(mode).getResultIntent().getStringExtra("billid"));
+        assertEquals(entry.toString(), "P002", entry.get("ProviderID"));
+        assertFalse(entry.toString(), entry.containsKey("ClientID"));
+    }
+
     // F7: a provider expense without the provider is stopped by the screen; one with no account at all is refused
     // by the server and stores nothing
     @Test
