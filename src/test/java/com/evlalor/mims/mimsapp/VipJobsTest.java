@@ -435,6 +435,27 @@ public class VipJobsTest {
         assertEquals("请认真核对数量及金额，是否确认记账？", shadowOf((android.app.AlertDialog) Shop.dialog()).getMessage());
     }
 
+    // V3: a chain VIP sale in points mode 0 (the chain edition takes no points mode from the app's config, and admin's
+    // settings name none): the stored-value card is asked for the sale's total
+    @Test
+    public void aCardPaymentInPointsModeZeroAsksForTheSaleTotal() throws Exception {
+        Activity sale = vip(Shop.home("mims_chain", "admin", "123"), R.id.tv_VIP_Sale);
+        Shop.click(sale, R.id.rb_code);
+        Shop.type(sale, R.id.et_code, "352003000000022"); // 华为 nova 9, 总部仓库
+        go(sale, R.id.et_code);
+        Dialog price = Shop.dialog();
+        ((TextView) price.findViewById(R.id.et_Money)).setText("2699");
+        Shop.click(price.findViewById(R.id.btnSave));
+        assertEquals("成功加入列表", Shop.toast());
+        Shop.click(sale, R.id.btn_save); // 记账
+        Activity input = Shop.follow();
+        Shop.type(input, R.id.et_VIPCard, "13700003333");
+        go(input, R.id.et_VIPCard);
+        assertEquals("会员【V0003】此次积分额为：0", Shop.text(input, R.id.tv_CreditInfo)); // mode 0: the line's own points
+        Shop.click(input, R.id.btnVIPCardPay);
+        assertEquals("2699", Shop.text(Shop.follow(), R.id.tvNeedPay));
+    }
+
     // V3 rules: an unknown card offers a new member (V2 for result), a balance below the bill switches to
     // card plus cash, whose cash part needs a subject
     @Test
