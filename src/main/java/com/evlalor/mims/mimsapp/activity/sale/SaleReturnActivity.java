@@ -1120,8 +1120,8 @@ public class SaleReturnActivity extends BaseActivity implements
 		ShowOtherPriceInputDlg(other);
 	}
 	if(requestCode == REQUEST_CODEOUT && resultCode == 24){
-		String resid = bundle.getString("codeid", "");
-		String codeid = bundle.getString("resid", "");
+		String codeid = bundle.getString("codeid", "");
+		String resid = bundle.getString("resid", "");
 		String resname = bundle.getString("resname", "");
 		// Only a missing key falls back to "0". Text that is present but not numeric makes the
 		// BigDecimal constructor throw.
@@ -1139,7 +1139,7 @@ public class SaleReturnActivity extends BaseActivity implements
 		String clientid = bundle.getString("clientid", "");
 
 		XST_BillD_Sale code= new XST_BillD_Sale();
-		code.setResID(codeid);
+		code.setResID(resid);
 		code.setResName(resname);
 		code.setPrice(price);
 		code.setMoney(money);
@@ -1148,7 +1148,7 @@ public class SaleReturnActivity extends BaseActivity implements
 		code.setColor(color);
 		code.setConfig(config);
 		code.setGift(gift);
-		code.setCodeID(resid);
+		code.setCodeID(codeid);
 		code.setWareHouseID(warehouseid);
 		code.setWareHouseName(warehousename);
 		code.setHandID(HandID);
@@ -1157,8 +1157,8 @@ public class SaleReturnActivity extends BaseActivity implements
 
 	}
 	if(requestCode == REQUEST_KAOUT && resultCode == 25){
-		String resid = bundle.getString("codeid", "");
-		String codeid = bundle.getString("resid", "");
+		String codeid = bundle.getString("codeid", "");
+		String resid = bundle.getString("resid", "");
 		String resname = bundle.getString("resname", "");
 		// Only a missing key falls back to "0". Text that is present but not numeric makes the
 		// BigDecimal constructor throw.
@@ -1176,13 +1176,13 @@ public class SaleReturnActivity extends BaseActivity implements
 		String clientid = bundle.getString("clientid", "");
 
 		XST_BillD_SaleKa ka= new XST_BillD_SaleKa();
-		ka.setResID(codeid);
+		ka.setResID(resid);
 		ka.setResName(resname);
 		ka.setPrice(price);
 		ka.setMoney(money);
 		ka.setClientID(clientid);
 		ka.setNumber(1);
-		ka.setCodeID(resid);
+		ka.setCodeID(codeid);
 		ka.setWareHouseID(warehouseid);
 		ka.setWareHouseName(warehousename);
 		ka.setHandID(HandID);
