@@ -279,11 +279,11 @@ public class RankWareHouseDetailOptionActivity extends BaseActivity {
                 // 从分类列表返回
                 Bundle bundle = data.getExtras();
                 mClassID = bundle.getString("classid", "");
-                String clientName = "请选择";
-                if (!TextUtils.isEmpty(clientName)) {
-                    clientName = bundle.getString("classname", "");
+                String className = "请选择";
+                if (!TextUtils.isEmpty(className)) {
+                    className = bundle.getString("classname", "");
                 }
-                tvClassName.setText(clientName);
+                tvClassName.setText(className);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
