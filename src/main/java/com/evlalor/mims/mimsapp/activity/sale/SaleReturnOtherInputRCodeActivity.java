@@ -542,7 +542,7 @@ public class SaleReturnOtherInputRCodeActivity extends BaseActivity {
      * Overload of Activity.setResult that builds the return Intent. When no colour is selected it
      * only shows a message and returns, without finishing.
      */
-    public void setResult(String ResID,String mResName,String mWarehouseID,String mWareHouseName,Integer myNum,BigDecimal myPrice,String mClientName,String mHandName){
+    public void setResult(String ResID,String mResName,String mWarehouseID,String mWareHouseName,Integer myNum,BigDecimal myPrice,String clientID,String handID){
         Intent intent = new Intent();
         intent.putExtra("resid", ResID);
         //获取商品颜色
@@ -567,8 +567,8 @@ public class SaleReturnOtherInputRCodeActivity extends BaseActivity {
         intent.putExtra("resname", mResName);
         intent.putExtra("warehouseid",mWarehouseID);
         intent.putExtra("warehousename",mWareHouseName);
-        intent.putExtra("clientid", mClientName);
-        intent.putExtra("HANDID",mHandName);
+        intent.putExtra("clientid", clientID);
+        intent.putExtra("HANDID",handID);
         intent.putExtra("number",myNum );
         intent.putExtra("price",Common.ZeroFormat(myPrice));
         intent.putExtra("CPRICE",mCPrice);
