@@ -304,8 +304,8 @@ public class BuyActivity extends BaseActivity implements RadioGroup.OnCheckedCha
     public void Submit() {
         BuyCodeFragment currentFragment0 = (BuyCodeFragment) mAdapter.getItem(0);
         List<CGT_BillD_Buy> lstCode = currentFragment0.getCodeList();
-        BuyOtherFragment currentFragment1 = (BuyOtherFragment) mAdapter.getItem(2);
-        List<CGT_BillD_BuyOther> lstOther = currentFragment1.getOtherList();
+        BuyOtherFragment otherFragment = (BuyOtherFragment) mAdapter.getItem(2);
+        List<CGT_BillD_BuyOther> lstOther = otherFragment.getOtherList();
         // At least one row from the code tab or the other tab is needed. The Ka tab (page 1) is
         // neither checked nor submitted.
         if ((lstCode == null || lstCode.size() == 0) && (lstOther == null || lstOther.size() == 0)) {
