@@ -402,9 +402,9 @@ public class SaleActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             }
         }
         mOtherList = "";
-        FragmentSaleOther fg1 = (FragmentSaleOther) mAdapter.getItem(2);
-        if (fg1 != null) {
-            List<XST_BillD_SaleOther> listOther = fg1.getOtherList();
+        FragmentSaleOther otherFragment = (FragmentSaleOther) mAdapter.getItem(2);
+        if (otherFragment != null) {
+            List<XST_BillD_SaleOther> listOther = otherFragment.getOtherList();
             if (listOther.size() > 0) {
                 for (int i = 0; i < listOther.size(); i++) {
                     XST_BillD_SaleOther s = listOther.get(i);
@@ -435,7 +435,7 @@ public class SaleActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             Intent intent = new Intent(this, VipInputActivity.class);
             intent.putExtra("OBJ_BILLD_SALE", (Serializable) fg.getCodeList());
             intent.putExtra("OBJ_BILLD_SALEKA", (Serializable) fgKa.getKaList());
-            intent.putExtra("OBJ_BILLD_SALEOTHER", (Serializable) fg1.getOtherList());
+            intent.putExtra("OBJ_BILLD_SALEOTHER", (Serializable) otherFragment.getOtherList());
             startActivityForResult(intent, REQUEST_VIP);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(SaleActivity.this);
