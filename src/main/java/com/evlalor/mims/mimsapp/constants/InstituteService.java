@@ -864,7 +864,7 @@ public interface InstituteService {
                       @Query("ProviderName") String ProviderName, @Query("Key") String key);
 
     @POST("api/System/GetClientPageListEx")
-    Observable<ClientInfoBean> getClientInfoPageList(@Body ClientReqeust provider);
+    Observable<ClientInfoBean> getClientInfoPageList(@Body ClientReqeust request);
 
     @POST("api/Report/GetBuyDayReport")
     Observable<BuyDailyReportBean> getBuyDayReport(@Body BuyDailyReportRequest request);
