@@ -111,8 +111,8 @@ public class MyApplication extends MultiDexApplication {
     LIANSUO, FENXIAO
   }
 
-  public static void setSoftVersion(enumSoftVersion sort) {
-    PreferenceUtils.setInt(getInstance(), "verofprogram", (int) sort.ordinal());
+  public static void setSoftVersion(enumSoftVersion version) {
+    PreferenceUtils.setInt(getInstance(), "verofprogram", (int) version.ordinal());
   }
 
   public static String getVersionOfData() {
