@@ -112,7 +112,7 @@ public class MyApplication extends MultiDexApplication {
   }
 
   public static void setSoftVersion(enumSoftVersion version) {
-    PreferenceUtils.setInt(getInstance(), "verofprogram", (int) version.ordinal());
+    PreferenceUtils.setInt(getInstance(), "verofprogram", version.ordinal());
   }
 
   public static String getVersionOfData() {
