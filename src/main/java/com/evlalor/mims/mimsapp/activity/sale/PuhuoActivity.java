@@ -720,20 +720,20 @@ public class PuhuoActivity extends BaseActivity implements RadioGroup.OnCheckedC
     public void MoneyChange() {
         BigDecimal moneyTotal = new BigDecimal(0.0);
         int numberTotal = 0;
-        FragmentSaleCode c0 = (FragmentSaleCode) mAdapter.getItem(0);
-        if (c0 != null) {
-            moneyTotal = moneyTotal.add(c0.getCodeTotalMoney());
-            numberTotal = c0.getCodeTotalNumber();
+        FragmentSaleCode codeFragment = (FragmentSaleCode) mAdapter.getItem(0);
+        if (codeFragment != null) {
+            moneyTotal = moneyTotal.add(codeFragment.getCodeTotalMoney());
+            numberTotal = codeFragment.getCodeTotalNumber();
         }
-        FragmentSaleKa c1 = (FragmentSaleKa) mAdapter.getItem(1);
-        if (c1 != null) {
-            moneyTotal = moneyTotal.add(c1.getKaTotalMoney());
-            numberTotal += c1.getKaTotalNumber();
+        FragmentSaleKa kaFragment = (FragmentSaleKa) mAdapter.getItem(1);
+        if (kaFragment != null) {
+            moneyTotal = moneyTotal.add(kaFragment.getKaTotalMoney());
+            numberTotal += kaFragment.getKaTotalNumber();
         }
-        FragmentSaleOther c2 = (FragmentSaleOther) mAdapter.getItem(2);
-        if (c2 != null) {
-            moneyTotal = moneyTotal.add(c2.getOtherTotalMoney());
-            numberTotal += c2.getOtherTotalNumber();
+        FragmentSaleOther otherFragment = (FragmentSaleOther) mAdapter.getItem(2);
+        if (otherFragment != null) {
+            moneyTotal = moneyTotal.add(otherFragment.getOtherTotalMoney());
+            numberTotal += otherFragment.getOtherTotalNumber();
         }
         // Customer selection stays enabled only while no items are listed.
         if (numberTotal == 0)
