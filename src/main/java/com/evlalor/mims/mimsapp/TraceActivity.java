@@ -181,12 +181,12 @@ public class TraceActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(List<Syss_Code_Lift_Result> i) {
+                    public void onNext(List<Syss_Code_Lift_Result> rows) {
                         // Each result replaces both the data and the adapter. An empty result
                         // still installs an empty adapter, so rows from an earlier search are
                         // cleared.
                         myData = new ArrayList<>();
-                        if (i.size() == 0) {
+                        if (rows.size() == 0) {
                             Toast.makeText(TraceActivity.this, "没有查询到此商品信息！", Toast.LENGTH_LONG).show();
                         }
 
@@ -194,7 +194,7 @@ public class TraceActivity extends BaseActivity {
                         String Privilige = MyApplication.getPrivilege();
 
                         // 将数据加入
-                        myData.addAll(i);
+                        myData.addAll(rows);
 
                         // 设置适配器
                         myAdapter = new MyAdapter<Syss_Code_Lift_Result>((ArrayList) myData, R.layout.item_trace) {
