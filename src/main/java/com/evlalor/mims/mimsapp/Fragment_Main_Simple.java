@@ -700,8 +700,8 @@ public class Fragment_Main_Simple extends Fragment {
             @Override
             public void onNext(List<SalerRank> salerRankList) {
                 String strPrivilege = MyApplication.getPrivilege();
-                BigDecimal total1 = new BigDecimal(0);
-                BigDecimal total2 = new BigDecimal(0);
+                BigDecimal totalMoney = new BigDecimal(0);
+                BigDecimal totalProfit = new BigDecimal(0);
                 int totalNum = 0;
                 for (SalerRank salerRank : salerRankList) {
                     if (!TextUtils.isEmpty(nHandID)) {
@@ -709,9 +709,9 @@ public class Fragment_Main_Simple extends Fragment {
                         // With a hand id, only the first row whose id matches ignoring case is
                         // used, and the loop stops. With no match, all totals stay zero.
                         if (nHandID.compareToIgnoreCase(salerRank.getHandID()) == 0) {
-                            total1 = salerRank.getMoney();
+                            totalMoney = salerRank.getMoney();
                             if (salerRank.getProfit()!=null) {
-                                total2 = salerRank.getProfit();
+                                totalProfit = salerRank.getProfit();
                             }
                             totalNum = salerRank.getNumber().intValue();
                             break;
@@ -720,9 +720,9 @@ public class Fragment_Main_Simple extends Fragment {
                     } else {
                         // With no hand id, every row is summed. A null profit adds nothing: money
                         // 100 and 250 with profits 30 and null give 350 and 30.
-                        total1 = total1.add(salerRank.getMoney());
+                        totalMoney = totalMoney.add(salerRank.getMoney());
                         if (salerRank.getProfit()!=null) {
-                            total2 = total2.add(salerRank.getProfit());
+                            totalProfit = totalProfit.add(salerRank.getProfit());
                         }
 
                         totalNum += salerRank.getNumber().intValue();
@@ -734,16 +734,16 @@ public class Fragment_Main_Simple extends Fragment {
                     // Figures become visible only in the system state, or with SALEDETAILTRACE
                     // under the LIANSUO or FENXIAO version. Otherwise they stay "**".
                     if (MyApplication.isSysState()) {
-                        strMoneyValue2 = Common.ZeroFormat(total1);
+                        strMoneyValue2 = Common.ZeroFormat(totalMoney);
                     } else {
                         if (MyApplication.getSoftVersion() == MyApplication.enumSoftVersion.LIANSUO &&
                                 (strPrivilege.indexOf(MainActivity.SALEDETAILTRACE) != -1 )
                         ) {
-                            strMoneyValue2 = Common.ZeroFormat(total1);
+                            strMoneyValue2 = Common.ZeroFormat(totalMoney);
                         }else if (MyApplication.getSoftVersion() == MyApplication.enumSoftVersion.FENXIAO &&
                                 (strPrivilege.indexOf(MainActivity.SALEDETAILTRACE) != -1 )
                         ) {
-                            strMoneyValue2 = Common.ZeroFormat(total1);
+                            strMoneyValue2 = Common.ZeroFormat(totalMoney);
                         }
                     }
                     mTodaySaleMoney = strMoneyValue2;
@@ -754,25 +754,25 @@ public class Fragment_Main_Simple extends Fragment {
                     String strMoneyValue = "**";
                     String strProfitValue = "**";
                     if (MyApplication.isSysState()) {
-                        strMoneyValue = Common.ZeroFormat(total1);
-                        strProfitValue = Common.ZeroFormat(total2);
+                        strMoneyValue = Common.ZeroFormat(totalMoney);
+                        strProfitValue = Common.ZeroFormat(totalProfit);
                     }else {
                         if (MyApplication.getSoftVersion() == MyApplication.enumSoftVersion.LIANSUO &&
                                 (strPrivilege.indexOf(MainActivity.SALEDETAILTRACE) != -1 )
                         ) {
-                            strMoneyValue = Common.ZeroFormat(total1);
+                            strMoneyValue = Common.ZeroFormat(totalMoney);
                         }
                         if (MyApplication.getSoftVersion() == MyApplication.enumSoftVersion.FENXIAO &&
                                 (strPrivilege.indexOf(MainActivity.SALEDETAILTRACE) != -1 )
                         ) {
-                            strMoneyValue = Common.ZeroFormat(total1);
+                            strMoneyValue = Common.ZeroFormat(totalMoney);
                         }
 
                         // Without the system state, profit is formatted only with SHOW_LIRUN.
                         // Where the quantity takes its place, it is replaced just below anyway.
                         if (strPrivilege.indexOf(MainActivity.SHOW_LIRUN) != -1
                         ) {
-                            strProfitValue = Common.ZeroFormat(total2);
+                            strProfitValue = Common.ZeroFormat(totalProfit);
                         }
                     }
                     // Users outside the system state see the month quantity in the profit slot, so
