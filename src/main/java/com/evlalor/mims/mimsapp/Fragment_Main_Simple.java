@@ -730,24 +730,24 @@ public class Fragment_Main_Simple extends Fragment {
                 }
                 //今日
                 if (mIndex == 1) {
-                    String strMoneyValue2 = "**";
+                    String todayMoney = "**";
                     // Figures become visible only in the system state, or with SALEDETAILTRACE
                     // under the LIANSUO or FENXIAO version. Otherwise they stay "**".
                     if (MyApplication.isSysState()) {
-                        strMoneyValue2 = Common.ZeroFormat(totalMoney);
+                        todayMoney = Common.ZeroFormat(totalMoney);
                     } else {
                         if (MyApplication.getSoftVersion() == MyApplication.enumSoftVersion.LIANSUO &&
                                 (strPrivilege.indexOf(MainActivity.SALEDETAILTRACE) != -1 )
                         ) {
-                            strMoneyValue2 = Common.ZeroFormat(totalMoney);
+                            todayMoney = Common.ZeroFormat(totalMoney);
                         }else if (MyApplication.getSoftVersion() == MyApplication.enumSoftVersion.FENXIAO &&
                                 (strPrivilege.indexOf(MainActivity.SALEDETAILTRACE) != -1 )
                         ) {
-                            strMoneyValue2 = Common.ZeroFormat(totalMoney);
+                            todayMoney = Common.ZeroFormat(totalMoney);
                         }
                     }
-                    mTodaySaleMoney = strMoneyValue2;
-                    tvTodayMoney.setText(strMoneyValue2);
+                    mTodaySaleMoney = todayMoney;
+                    tvTodayMoney.setText(todayMoney);
 
 
                 } else {
