@@ -314,22 +314,22 @@ public class VIPCardPayActivity extends BaseActivity {
 
                             tvVIPType.setText(vip.会员类型);
                             tvChargeMoney.setText(Common.ZeroFormat(vip.储值金额));
-                            BigDecimal mTmp;
+                            BigDecimal cardPay;
                             if (vip.储值金额.compareTo(mPayMoney) >= 0) {
-                                mTmp = mPayMoney;
+                                cardPay = mPayMoney;
                             } else
-                                mTmp = vip.储值金额;
+                                cardPay = vip.储值金额;
 
                             BigDecimal remain = vip.储值金额.subtract(mPayMoney);
 
                             // When the balance is below the amount due, mixed pay is selected
                             // automatically. If that changes the selection, the radio listener
                             // runs and fills the same fields again from vip.
-                            if (mTmp.compareTo(mPayMoney) < 0) {
+                            if (cardPay.compareTo(mPayMoney) < 0) {
                                 rbMixPay.setChecked(true);
-                                etMixCardPay.setText(Common.ZeroFormat(mTmp));
+                                etMixCardPay.setText(Common.ZeroFormat(cardPay));
 
-                                tvMixCash.setText(Common.ZeroFormat(mPayMoney.subtract(mTmp)));
+                                tvMixCash.setText(Common.ZeroFormat(mPayMoney.subtract(cardPay)));
                                 tvRemain.setText("0");
                             } else {
                                 tvRemain.setText(Common.ZeroFormat(remain));
