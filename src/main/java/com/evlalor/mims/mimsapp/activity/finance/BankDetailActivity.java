@@ -178,29 +178,29 @@ public class BankDetailActivity extends BaseActivity {
 
                         int iLoop=0;
 
-                        for (ZBV_BankAccount swd:optionRe) {
+                        for (ZBV_BankAccount row:optionRe) {
                             String sRemark="";
                             // Only the first row with an empty remark is relabelled "期初" (opening
                             // balance), wherever it falls in the list. Once iLoop is 1, later
                             // empty remarks stay empty.
-                            if (iLoop==0 && swd.getRemark().length()==0){
+                            if (iLoop==0 && row.getRemark().length()==0){
                                 iLoop=1;
                                 sRemark="期初";
                             }
                             else{
-                                sRemark=swd.getRemark();
+                                sRemark=row.getRemark();
                             }
 
                             // The row is copied so the replaced remark does not change the object
                             // from the result list.
-                            ZBV_BankAccount _swd=new ZBV_BankAccount(swd.getID(),swd.getSubjectName(),swd.getBillID(),
-                                    swd.getInterFixID(),swd.getDebit(),swd.getLender(),swd.getSubjectID(),
-                                    swd.getNoteDate(),sRemark,swd.getStart(),swd.getRemain());
-                            myData.add(_swd);
+                            ZBV_BankAccount shownRow=new ZBV_BankAccount(row.getID(),row.getSubjectName(),row.getBillID(),
+                                    row.getInterFixID(),row.getDebit(),row.getLender(),row.getSubjectID(),
+                                    row.getNoteDate(),sRemark,row.getStart(),row.getRemain());
+                            myData.add(shownRow);
                             // Totals include the opening row. For example, debits of 100, 0 and 50
                             // give mSumDebit 150.
-                            mSumDebit=mSumDebit.add(swd.getDebit());
-                            mSumLender=mSumLender.add(swd.getLender());
+                            mSumDebit=mSumDebit.add(row.getDebit());
+                            mSumLender=mSumLender.add(row.getLender());
                         }
 
                         //循环结束
@@ -225,15 +225,15 @@ public class BankDetailActivity extends BaseActivity {
                                 // getItemAtPosition counts the header stub, unlike
                                 // myData.get(position). Tapping the header returns null, which the
                                 // next line drops.
-                                ZBV_BankAccount _zbt =(ZBV_BankAccount)listView.getItemAtPosition(position);//获取实际数据
-                                if (_zbt==null) return;
+                                ZBV_BankAccount clickedRow =(ZBV_BankAccount)listView.getItemAtPosition(position);//获取实际数据
+                                if (clickedRow==null) return;
                                 //期初行没有单据
-                                if (_zbt.getRemark().equals("期初")) return;
+                                if (clickedRow.getRemark().equals("期初")) return;
                                 //转至明细页
                                 Intent intent = new Intent(BankDetailActivity.this, BankBillInfoActivity.class);
                                 // The row travels as an extra, so ZBV_BankAccount has to stay
                                 // Serializable or Parcelable.
-                                intent.putExtra("obj", _zbt);
+                                intent.putExtra("obj", clickedRow);
                                 startActivity(intent);
 
                             }

@@ -169,20 +169,20 @@ public class CashDetailActivity extends BaseActivity {
                         mSumLender = new BigDecimal(0);
 
                         int iLoop = 0;
-                        for (ZBV_CashAccount swd : optionRe) {
-                            String sRemark = swd.getRemark() == null ? "" : swd.getRemark();
+                        for (ZBV_CashAccount row : optionRe) {
+                            String sRemark = row.getRemark() == null ? "" : row.getRemark();
                             // The first row with an empty remark is the opening balance (期初).
                             if (iLoop == 0 && sRemark.length() == 0) {
                                 iLoop = 1;
                                 sRemark = "期初";
                             }
                             // A copy, so the result list keeps its own remark.
-                            ZBV_CashAccount _swd = new ZBV_CashAccount(swd.getID(), swd.getSubjectName(), swd.getBillID(),
-                                    swd.getInterFixID(), swd.getDebit(), swd.getLender(), swd.getSubjectID(),
-                                    swd.getNoteDate(), sRemark, swd.getStart(), swd.getRemain());
-                            myData.add(_swd);
-                            if (swd.getDebit() != null) mSumDebit = mSumDebit.add(swd.getDebit());
-                            if (swd.getLender() != null) mSumLender = mSumLender.add(swd.getLender());
+                            ZBV_CashAccount shownRow = new ZBV_CashAccount(row.getID(), row.getSubjectName(), row.getBillID(),
+                                    row.getInterFixID(), row.getDebit(), row.getLender(), row.getSubjectID(),
+                                    row.getNoteDate(), sRemark, row.getStart(), row.getRemain());
+                            myData.add(shownRow);
+                            if (row.getDebit() != null) mSumDebit = mSumDebit.add(row.getDebit());
+                            if (row.getLender() != null) mSumLender = mSumLender.add(row.getLender());
                         }
 
                         myAdapter = new MyAdapter<ZBV_CashAccount>((ArrayList<ZBV_CashAccount>) myData, R.layout.item_cashdetail) {
@@ -198,14 +198,14 @@ public class CashDetailActivity extends BaseActivity {
 
                         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                ZBV_CashAccount _zbt = (ZBV_CashAccount) listView.getItemAtPosition(position);
-                                if (_zbt == null) return;
+                                ZBV_CashAccount clickedRow = (ZBV_CashAccount) listView.getItemAtPosition(position);
+                                if (clickedRow == null) return;
                                 //期初行没有单据
-                                if (_zbt.getRemark().equals("期初")) return;
+                                if (clickedRow.getRemark().equals("期初")) return;
                                 // BankBillInfoActivity shows an entry of the same shape.
-                                ZBV_BankAccount obj = new ZBV_BankAccount(_zbt.getID(), _zbt.getSubjectName(), _zbt.getBillID(),
-                                        _zbt.getInterFixID(), _zbt.getDebit(), _zbt.getLender(), _zbt.getSubjectID(),
-                                        _zbt.getNoteDate(), _zbt.getRemark(), _zbt.getStart(), _zbt.getRemain());
+                                ZBV_BankAccount obj = new ZBV_BankAccount(clickedRow.getID(), clickedRow.getSubjectName(), clickedRow.getBillID(),
+                                        clickedRow.getInterFixID(), clickedRow.getDebit(), clickedRow.getLender(), clickedRow.getSubjectID(),
+                                        clickedRow.getNoteDate(), clickedRow.getRemark(), clickedRow.getStart(), clickedRow.getRemain());
                                 Intent intent = new Intent(CashDetailActivity.this, BankBillInfoActivity.class);
                                 intent.putExtra("obj", obj);
                                 startActivity(intent);
