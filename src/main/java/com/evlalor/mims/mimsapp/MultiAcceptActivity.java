@@ -446,13 +446,13 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
             if (requestCode == REQUEST_CODE) {
                 mSubjectID = subjectid;
                 mSubjectName.setTag(subjectid);
-                String the_spec = "请选择";
+                String shownName = "请选择";
                 if (!TextUtils.isEmpty(mSubjectID)) {
-                    the_spec =  b.getString("subjectname");
+                    shownName =  b.getString("subjectname");
                 } else {
-                    the_spec = "请选择";
+                    shownName = "请选择";
                 }
-                mSubjectName.setText(the_spec);
+                mSubjectName.setText(shownName);
                 // Choosing a non-empty single subject turns off both to-client and multi-way;
                 // clearing it leaves them as they are.
                 if (!Common.isEmpty(subjectid)) {
@@ -463,77 +463,77 @@ public class MultiAcceptActivity extends BaseActivity implements CompoundButton.
                 // The tag holds the subject id that CheckMultiAccept and GetMultiSubject read; the
                 // text shows the name or the "请选择" placeholder.
                 mSubject1.setTag(subjectid);
-                String the_spec = "请选择";
+                String shownName = "请选择";
                 if (!TextUtils.isEmpty(subjectid)) {
-                    the_spec =  b.getString("subjectname");
+                    shownName =  b.getString("subjectname");
                 } else {
-                    the_spec = "请选择";
+                    shownName = "请选择";
                 }
-                mSubject1.setText(the_spec);
+                mSubject1.setText(shownName);
             } else if(requestCode == REQUEST_CODE2) {
                 mSubject2.setTag(subjectid);
-                String the_spec = "请选择";
+                String shownName = "请选择";
                 if (!TextUtils.isEmpty(subjectid)) {
-                    the_spec =  b.getString("subjectname");
+                    shownName =  b.getString("subjectname");
                 } else {
-                    the_spec = "请选择";
+                    shownName = "请选择";
                 }
-                mSubject2.setText(the_spec);
+                mSubject2.setText(shownName);
             } else if(requestCode == REQUEST_CODE3) {
                 mSubject3.setTag(subjectid);
-                String the_spec = "请选择";
+                String shownName = "请选择";
                 if (!TextUtils.isEmpty(subjectid)) {
-                    the_spec =  b.getString("subjectname");
+                    shownName =  b.getString("subjectname");
                 } else {
-                    the_spec = "请选择";
+                    shownName = "请选择";
                 }
-                mSubject3.setText(the_spec);
+                mSubject3.setText(shownName);
             } else if(requestCode == REQUEST_CODE4) {
                 mSubject4.setTag(subjectid);
-                String the_spec = "请选择";
+                String shownName = "请选择";
                 if (!TextUtils.isEmpty(subjectid)) {
-                    the_spec =  b.getString("subjectname");
+                    shownName =  b.getString("subjectname");
                 } else {
-                    the_spec = "请选择";
+                    shownName = "请选择";
                 }
-                mSubject4.setText(the_spec);
+                mSubject4.setText(shownName);
 
             } else if(requestCode == REQUEST_CODE5) {
                 mSubject5.setTag(subjectid);
-                String the_spec = "请选择";
+                String shownName = "请选择";
                 if (!TextUtils.isEmpty(subjectid)) {
-                    the_spec =  b.getString("subjectname");
+                    shownName =  b.getString("subjectname");
                 } else {
-                    the_spec = "请选择";
+                    shownName = "请选择";
                 }
-                mSubject5.setText(the_spec);
+                mSubject5.setText(shownName);
             } else if(requestCode == REQUEST_CODE6) {
                 mSubject6.setTag(subjectid);
-                String the_spec = "请选择";
+                String shownName = "请选择";
                 if (!TextUtils.isEmpty(subjectid)) {
-                    the_spec =  b.getString("subjectname");
+                    shownName =  b.getString("subjectname");
                 } else {
-                    the_spec = "请选择";
+                    shownName = "请选择";
                 }
-                mSubject6.setText(the_spec);
+                mSubject6.setText(shownName);
             } else if(requestCode == REQUEST_CODE7) {
                 mSubject7.setTag(subjectid);
-                String the_spec = "请选择";
+                String shownName = "请选择";
                 if (!TextUtils.isEmpty(subjectid)) {
-                    the_spec =  b.getString("subjectname");
+                    shownName =  b.getString("subjectname");
                 } else {
-                    the_spec = "请选择";
+                    shownName = "请选择";
                 }
-                mSubject7.setText(the_spec);
+                mSubject7.setText(shownName);
             } else if(requestCode == REQUEST_CODE8) {
                 mSubject8.setTag(subjectid);
-                String the_spec = "请选择";
+                String shownName = "请选择";
                 if (!TextUtils.isEmpty(subjectid)) {
-                    the_spec =  b.getString("subjectname");
+                    shownName =  b.getString("subjectname");
                 } else {
-                    the_spec = "请选择";
+                    shownName = "请选择";
                 }
-                mSubject8.setText(the_spec);
+                mSubject8.setText(shownName);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
