@@ -187,11 +187,11 @@ public class WareHouseDetailOptionActivity extends BaseActivity {
                 // field.
                 new DatePickerDialog(WareHouseDetailOptionActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
 
-                        mYear = i;
-                        mMonth = i1;
-                        mDay = i2;
+                        mYear = year;
+                        mMonth = month;
+                        mDay = dayOfMonth;
 
                         // DatePicker months are zero-based, so add 1, and pad month and day to two
                         // digits. Month index 2 and day 5 give "-03-05".
@@ -211,11 +211,11 @@ public class WareHouseDetailOptionActivity extends BaseActivity {
             public void onClick(View view) {
                 new DatePickerDialog(WareHouseDetailOptionActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
 
-                        mYear = i;
-                        mMonth = i1;
-                        mDay = i2;
+                        mYear = year;
+                        mMonth = month;
+                        mDay = dayOfMonth;
 
                         mEndDate.setText(mYear + "-" + (mMonth+1<10?("0" + (mMonth+1)) : (mMonth+1)) +
                                 "-" + (mDay<10?("0"+mDay):(mDay)));

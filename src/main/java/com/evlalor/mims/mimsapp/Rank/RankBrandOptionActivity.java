@@ -170,10 +170,10 @@ public class RankBrandOptionActivity extends BaseActivity {
         mStartDate.setOnClickListener(view -> {
             DatePickerDialog dp = new DatePickerDialog(RankBrandOptionActivity.this, new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                    mYear = i;
-                    mMonth = i1;
-                    mDay = i2;
+                public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                    mYear = year;
+                    mMonth = month;
+                    mDay = dayOfMonth;
                     // DatePicker months are 0-based, so one is added. Month and day are
                     // zero-padded: a month index of 8 and day 3 give "<year>-09-03".
                     mStartDate.setText(new StringBuilder().append(mYear).append("-")
@@ -190,10 +190,10 @@ public class RankBrandOptionActivity extends BaseActivity {
         mEndDate.setOnClickListener(view -> {
             DatePickerDialog dp = new DatePickerDialog(RankBrandOptionActivity.this, new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                    mYear = i;
-                    mMonth = i1;
-                    mDay = i2;
+                public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                    mYear = year;
+                    mMonth = month;
+                    mDay = dayOfMonth;
                     mEndDate.setText(new StringBuilder().append(mYear).append("-")
                             .append(mMonth + 1 < 10 ? "0" + (mMonth + 1) : (mMonth + 1)).append("-")
                             .append(mDay < 10 ? "0" + (mDay) : (mDay)));

@@ -172,13 +172,13 @@ public class RankDeptOptionActivity extends BaseActivity {
             public void onClick(View v) {
                 DatePickerDialog dialog = new DatePickerDialog(RankDeptOptionActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         // mYear, mMonth and mDay are shared by the start and end pickers, so each
                         // pick overwrites the other's values. They are only read to build the text
                         // just below.
-                        RankDeptOptionActivity.this.mYear=i;
-                        RankDeptOptionActivity.this.mMonth=i1;
-                        RankDeptOptionActivity.this.mDay=i2;
+                        RankDeptOptionActivity.this.mYear=year;
+                        RankDeptOptionActivity.this.mMonth=month;
+                        RankDeptOptionActivity.this.mDay=dayOfMonth;
                         // The picker month is 0-based, so 1 is added. Month and day are
                         // zero-padded to two digits: month index 8 and day 5 become "-09-05".
                         mStartDate.setText(new StringBuilder().append(mYear).append("-")
@@ -195,10 +195,10 @@ public class RankDeptOptionActivity extends BaseActivity {
             public void onClick(View v) {
                 DatePickerDialog dialog = new DatePickerDialog(RankDeptOptionActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        RankDeptOptionActivity.this.mYear=i;
-                        RankDeptOptionActivity.this.mMonth=i1;
-                        RankDeptOptionActivity.this.mDay=i2;
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        RankDeptOptionActivity.this.mYear=year;
+                        RankDeptOptionActivity.this.mMonth=month;
+                        RankDeptOptionActivity.this.mDay=dayOfMonth;
                         mEndDate.setText(new StringBuilder().append(mYear).append("-")
                                 .append((mMonth + 1) < 10 ? "0" + (mMonth + 1) : (mMonth + 1)).append("-").append((mDay < 10) ? "0" + mDay : mDay));
                     }

@@ -135,14 +135,14 @@ public class RankProviderOptionActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 DatePickerDialog.OnDateSetListener listenerStart = new DatePickerDialog.OnDateSetListener() {
-                    // 参数 arg1为年，arg2为月，arg3为日
+                    // 参数 year为年，month为月，dayOfMonth为日
                     @Override
-                    public void onDateSet(DatePicker datePicker, int arg1, int arg2, int arg3) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         // The month arrives 0-based, so 1 is added and single digits are
-                        // zero-padded. For example, arg2=2 and arg3=5 give "yyyy-03-05".
-                        mYear = arg1;
-                        mMonth = arg2;
-                        mDay = arg3;
+                        // zero-padded. For example, month=2 and dayOfMonth=5 give "yyyy-03-05".
+                        mYear = year;
+                        mMonth = month;
+                        mDay = dayOfMonth;
                         //更新日期
                         etStartDate.setText(new StringBuilder().append(mYear).append("-")
                                 .append((mMonth + 1) < 10 ? "0" + (mMonth + 1) : (mMonth + 1)).append("-")
@@ -160,14 +160,14 @@ public class RankProviderOptionActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 DatePickerDialog.OnDateSetListener listenerEnd = new DatePickerDialog.OnDateSetListener() {
-                    // 参数 arg1为年，arg2为月，arg3为日
+                    // 参数 year为年，month为月，dayOfMonth为日
                     @Override
-                    public void onDateSet(DatePicker datePicker, int arg1, int arg2, int arg3) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         // Same formatting as the start date: 0-based month plus 1, zero-padded
                         // month and day.
-                        mYear = arg1;
-                        mMonth = arg2;
-                        mDay = arg3;
+                        mYear = year;
+                        mMonth = month;
+                        mDay = dayOfMonth;
                         //更新日期
                         etEndDate.setText(new StringBuilder().append(mYear).append("-")
                                 .append((mMonth + 1) < 10 ? "0" + (mMonth + 1) : (mMonth + 1)).append("-")

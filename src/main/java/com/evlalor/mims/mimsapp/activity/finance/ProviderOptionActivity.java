@@ -124,12 +124,12 @@ public class ProviderOptionActivity extends BaseActivity {
                 // already in the field.
                 new DatePickerDialog(ProviderOptionActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         // The start and end pickers share mYear, mMonth and mDay, so these hold
                         // whichever date was picked last.
-                        mYear = i;
-                        mMonth = i1;
-                        mDay = i2;
+                        mYear = year;
+                        mMonth = month;
+                        mDay = dayOfMonth;
                         // Month indexes from DatePicker start at 0, hence the +1. Month index 2
                         // with day 7 gives the year followed by "-03-07".
                         etStartDate.setText(new StringBuilder().append(mYear).append("-").append((mMonth + 1) < 10 ? "0" + (mMonth + 1) : (mMonth + 1)).append("-").append((mDay < 10) ? "0" + mDay : mDay));
@@ -149,10 +149,10 @@ public class ProviderOptionActivity extends BaseActivity {
             public void onClick(View view) {
                 new DatePickerDialog(ProviderOptionActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        mYear = i;
-                        mMonth = i1;
-                        mDay = i2;
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        mYear = year;
+                        mMonth = month;
+                        mDay = dayOfMonth;
                         etEndDate.setText(new StringBuilder().append(mYear).append("-").append((mMonth + 1) < 10 ? "0" + (mMonth + 1) : (mMonth + 1)).append("-").append((mDay < 10) ? "0" + mDay : mDay));
                     }
                 }, calendar.get(Calendar.YEAR), // 传入年份
