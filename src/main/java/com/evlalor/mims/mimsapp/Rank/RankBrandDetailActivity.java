@@ -262,34 +262,34 @@ public class RankBrandDetailActivity extends BaseActivity {
         // inside the sort, and the catch below drops that exception.
         Comparator comparator = new Comparator<XSV_ClientResDetail>() {
             @Override
-            public int compare(XSV_ClientResDetail arg0, XSV_ClientResDetail arg1) {
+            public int compare(XSV_ClientResDetail o1, XSV_ClientResDetail o2) {
                 int cmp = 0;
                 // There is no default branch. An unlisted column leaves cmp at 0, and because
                 // Collections.sort is stable the current order is kept.
                 switch (column) {
                     case MoneyDesc:
-                        cmp = arg1.getMoney().compareTo(arg0.getMoney());
+                        cmp = o2.getMoney().compareTo(o1.getMoney());
                         break;
                     case Money:
-                        cmp = arg0.getMoney().compareTo(arg1.getMoney());
+                        cmp = o1.getMoney().compareTo(o2.getMoney());
                         break;
                     case NumberDesc:
-                        cmp = arg1.getNumber().compareTo(arg0.getNumber());
+                        cmp = o2.getNumber().compareTo(o1.getNumber());
                         break;
                     case Number:
-                        cmp = arg0.getNumber().compareTo(arg1.getNumber());
+                        cmp = o1.getNumber().compareTo(o2.getNumber());
                         break;
                     case CostDesc:
-                        cmp = arg1.getCPrice().compareTo(arg0.getCPrice());
+                        cmp = o2.getCPrice().compareTo(o1.getCPrice());
                         break;
                     case Cost:
-                        cmp = arg0.getCPrice().compareTo(arg1.getCPrice());
+                        cmp = o1.getCPrice().compareTo(o2.getCPrice());
                         break;
                     case ProfitDesc:
-                        cmp = arg1.getLirun().compareTo(arg0.getLirun());
+                        cmp = o2.getLirun().compareTo(o1.getLirun());
                         break;
                     case Profit:
-                        cmp = arg0.getLirun().compareTo(arg1.getLirun());
+                        cmp = o1.getLirun().compareTo(o2.getLirun());
                         break;
                 }
 
