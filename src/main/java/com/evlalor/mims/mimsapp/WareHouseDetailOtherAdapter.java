@@ -46,9 +46,9 @@ public class WareHouseDetailOtherAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public ExList_Other_Item getChild(int i, int i1) {
+    public ExList_Other_Item getChild(int groupPosition, int childPosition) {
 //        获取指定分组中的指定子选项数据
-        return iData.get(i).get(i1);
+        return iData.get(groupPosition).get(childPosition);
     }
 
     @Override
@@ -58,9 +58,9 @@ public class WareHouseDetailOtherAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getChildId(int i, int i1) {
+    public long getChildId(int groupPosition, int childPosition) {
 //        获取指定组中的指定子选项的ID，这个组ID必须是唯一的
-        return i1;
+        return childPosition;
     }
 
     @Override
@@ -95,11 +95,11 @@ public class WareHouseDetailOtherAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean b, View view, ViewGroup viewGroup) {
 //        获取一个视图对象，显示指定组中的指定子选项的数据
 //        参数说明：
-//        i：父组的ID
-//        i1：组子选项的ID
+//        groupPosition：父组的ID
+//        childPosition：组子选项的ID
 //        boolean：组子选项是否为最后一个组子选项
 //        view：历史缓存视图，如果没有则系统会自动进行创建
 //        viewGroup：子视图最终依赖的顶层父视图，父组视图
@@ -121,15 +121,15 @@ public class WareHouseDetailOtherAdapter extends BaseExpandableListAdapter {
 
         // Every field is set on each call, so a recycled row never shows values left from an
         // earlier child.
-        vh2.tv_resname.setText(iData.get(i).get(i1).getmResName());
-        vh2.tv_number.setText(iData.get(i).get(i1).getmNumber());
-        vh2.tv_price.setText(iData.get(i).get(i1).getmPrice());
-        vh2.tv_money.setText(iData.get(i).get(i1).getmMoney());
+        vh2.tv_resname.setText(iData.get(groupPosition).get(childPosition).getmResName());
+        vh2.tv_number.setText(iData.get(groupPosition).get(childPosition).getmNumber());
+        vh2.tv_price.setText(iData.get(groupPosition).get(childPosition).getmPrice());
+        vh2.tv_money.setText(iData.get(groupPosition).get(childPosition).getmMoney());
         return view;
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
