@@ -34,15 +34,15 @@ public class WareHouseDetailOtherAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
 //        获取指定分组中的子选项个数
-        return iData.get(i).size();
+        return iData.get(groupPosition).size();
     }
 
     @Override
-    public ExListGroup getGroup(int i) {
+    public ExListGroup getGroup(int groupPosition) {
 //        获取指定的分组数据
-        return gData.get(i);
+        return gData.get(groupPosition);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class WareHouseDetailOtherAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int groupPosition) {
 //        获取指定组的ID，这个组ID必须是唯一的
-        return i;
+        return groupPosition;
     }
 
     @Override
@@ -69,9 +69,9 @@ public class WareHouseDetailOtherAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
-//        获取一个视图对象，显示分组的数据，返回指定组的视图对象。参数I代表组位置，参数B代表该组是展开收缩，参数view代表重用的组视图对象。视图发生变化，系统会自动调用此方法
-//        i：组的索引位置。
+    public View getGroupView(int groupPosition, boolean b, View view, ViewGroup viewGroup) {
+//        获取一个视图对象，显示分组的数据，返回指定组的视图对象。参数groupPosition代表组位置，参数B代表该组是展开收缩，参数view代表重用的组视图对象。视图发生变化，系统会自动调用此方法
+//        groupPosition：组的索引位置。
 //        boolean:类型。true为展开状态，false为关闭状态。
 //        View:历史缓存视图，如果没有则系统会自动进行创建。
 //        ViewGroup:分组视图最终显示的容器。
@@ -90,7 +90,7 @@ public class WareHouseDetailOtherAdapter extends BaseExpandableListAdapter {
             vh = (ViewHolderGroup) view.getTag();
         }
 
-        vh.tv_group_name.setText(gData.get(i).getgName());
+        vh.tv_group_name.setText(gData.get(groupPosition).getgName());
         return view;
     }
 
