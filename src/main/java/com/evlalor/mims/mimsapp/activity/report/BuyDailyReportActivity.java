@@ -291,7 +291,7 @@ public class BuyDailyReportActivity extends BaseActivity implements SwipeRefresh
      * VarFlag "1" sets the start date and "2" sets the end date. Any other value only updates the
      * label and reloads.
      */
-    private void showDatePickDialog(final String VarFlag, final TextView txt1) {
+    private void showDatePickDialog(final String VarFlag, final TextView dateView) {
         final DatePickDialog dialog = new DatePickDialog(this);
         //设置上下年分限制
         dialog.setYearLimt(5);
@@ -311,7 +311,7 @@ public class BuyDailyReportActivity extends BaseActivity implements SwipeRefresh
         dialog.setOnSureLisener(new OnSureLisener() {
             @Override
             public void onSure(Date date) {
-                Calendar mC2 = Calendar.getInstance();
+                Calendar today = Calendar.getInstance();
                 // Zero-padded month and day let the digit string compare in calendar order. For
                 // example, day 9 of month 3 gives ...0309, which is smaller than ...1001 for day 1
                 // of month 10.
@@ -321,11 +321,11 @@ public class BuyDailyReportActivity extends BaseActivity implements SwipeRefresh
                 mDate = ar[0] + ar[1] + ar[2];
                 // Today is built in the same yyyyMMdd shape from the current time so both sides
                 // compare as plain integers.
-                String mToDate = String.valueOf(mC2.get(Calendar.YEAR));
-                int mMonth = mC2.get(Calendar.MONTH) + 1;
+                String mToDate = String.valueOf(today.get(Calendar.YEAR));
+                int mMonth = today.get(Calendar.MONTH) + 1;
                 String mM = mMonth < 10 ? "0" + mMonth : mMonth + "";
                 mToDate += mM;
-                int mDay = mC2.get(Calendar.DAY_OF_MONTH);
+                int mDay = today.get(Calendar.DAY_OF_MONTH);
                 mM = mDay < 10 ? "0" + mDay : mDay + "";
                 mToDate += mM;
                 // Today itself is allowed. Only this upper bound is checked; start and end are not
@@ -338,7 +338,7 @@ public class BuyDailyReportActivity extends BaseActivity implements SwipeRefresh
                     } else if (VarFlag.equals("2")) {
                         mEndDate = (Integer.parseInt(ar[0]) + "-" + Integer.parseInt(ar[1]) + "-" + Integer.parseInt(ar[2]));
                     }
-                    txt1.setText(df.format(date));
+                    dateView.setText(df.format(date));
                     startLoadData();
                 } else {
                     ToastUtils.showLong(BuyDailyReportActivity.this, "不能超过今天");
