@@ -1127,8 +1127,8 @@ public class SaleReturnActivity extends BaseActivity implements
 		// BigDecimal constructor throw.
 		String pricestr = bundle.getString("price", "0");
 		BigDecimal price = new BigDecimal(pricestr);
-		String pstr = bundle.getString("Money", "0");
-		BigDecimal money = new BigDecimal(pstr);
+		String moneyStr = bundle.getString("Money", "0");
+		BigDecimal money = new BigDecimal(moneyStr);
 		String color = bundle.getString("color", "");
 		String config = bundle.getString("config", "");
 		String gift = bundle.getString("gift", "");
@@ -1164,8 +1164,8 @@ public class SaleReturnActivity extends BaseActivity implements
 		// BigDecimal constructor throw.
 		String pricestr = bundle.getString("price", "0");
 		BigDecimal price = new BigDecimal(pricestr);
-		String pstr = bundle.getString("Money", "0");
-		BigDecimal money = new BigDecimal(pstr);
+		String moneyStr = bundle.getString("Money", "0");
+		BigDecimal money = new BigDecimal(moneyStr);
 		String color = bundle.getString("color", "");
 		String config = bundle.getString("config", "");
 		String gift = bundle.getString("gift", "");
