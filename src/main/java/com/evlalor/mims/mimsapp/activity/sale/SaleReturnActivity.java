@@ -1314,8 +1314,8 @@ public class SaleReturnActivity extends BaseActivity implements
 			// State 2 is ViewPager.SCROLL_STATE_SETTLING. getCurrentItem already reports the
 			// target page then, so the radio button follows the swipe.
 			case 2:// 滑动结束
-				int i1 = vpager.getCurrentItem();
-				switch (i1) {
+				int page = vpager.getCurrentItem();
+				switch (page) {
 					case 0:
 						rb_code.setChecked(true);
 						break;
