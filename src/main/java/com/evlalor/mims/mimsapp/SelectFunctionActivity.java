@@ -623,8 +623,8 @@ public class SelectFunctionActivity extends BaseActivity {
                 // Sale2 takes priority. Otherwise the soft version chooses the screen, and any
                 // other version opens nothing.
                 if( MyApplication.isSale2()){
-                    Intent intentsale22 = new Intent(this,Sale2Activity.class);
-                    startActivity(intentsale22);
+                    Intent intentsale2 = new Intent(this,Sale2Activity.class);
+                    startActivity(intentsale2);
                 }else if (  MyApplication.getSoftVersion() == MyApplication.enumSoftVersion.LIANSUO) {
                     Intent intentsaleex = new Intent(this,SaleExActivity.class);
                     startActivity(intentsaleex);
