@@ -304,12 +304,12 @@ public class LoginActivity extends BaseActivity {
                                             // text anywhere in the string is used.
                                             int pos = params.indexOf("OnlyDept");
                                             if (pos != -1) {
-                                                int pos1 = params.indexOf("&", pos);
+                                                int end = params.indexOf("&", pos);
                                                 // An entry is read only when a "&" follows it; a
                                                 // last entry without a trailing separator keeps its
                                                 // default.
-                                                if (pos1 != -1) {
-                                                    String[] ss = params.substring(pos, pos1).split("=");
+                                                if (end != -1) {
+                                                    String[] ss = params.substring(pos, end).split("=");
                                                     if (ss.length > 1) {
                                                         if (ss[1].equals("1"))
                                                             MyApplication.setOnlyDept(true);
@@ -321,9 +321,9 @@ public class LoginActivity extends BaseActivity {
 
                                             pos = params.indexOf("saleMode");
                                             if (pos != -1) {
-                                                int pos1 = params.indexOf("&", pos);
-                                                if (pos1 != -1) {
-                                                    String[] ss = params.substring(pos, pos1).split("=");
+                                                int end = params.indexOf("&", pos);
+                                                if (end != -1) {
+                                                    String[] ss = params.substring(pos, end).split("=");
                                                     if (ss.length > 0) {
                                                         // An entry with no value after "=" or a non-numeric
                                                         // value throws here and leaves the setting
@@ -338,9 +338,9 @@ public class LoginActivity extends BaseActivity {
 
                                             pos = params.indexOf("BeLockDB");
                                             if (pos != -1) {
-                                                int pos1 = params.indexOf("&", pos);
-                                                if (pos1 != -1) {
-                                                    String[] ss = params.substring(pos, pos1).split("=");
+                                                int end = params.indexOf("&", pos);
+                                                if (end != -1) {
+                                                    String[] ss = params.substring(pos, end).split("=");
                                                     if (ss.length > 0) {
                                                         try {
                                                             MyApplication.setBeLockDB(Integer.parseInt(ss[1]) == 1);
@@ -352,9 +352,9 @@ public class LoginActivity extends BaseActivity {
 
                                             pos = params.indexOf("SaleWarn");
                                             if (pos != -1) {
-                                                int pos1 = params.indexOf("&", pos);
-                                                if (pos1 != -1) {
-                                                    String[] ss = params.substring(pos, pos1).split("=");
+                                                int end = params.indexOf("&", pos);
+                                                if (end != -1) {
+                                                    String[] ss = params.substring(pos, end).split("=");
                                                     if (ss.length > 0) {
                                                         try {
                                                             MyApplication.setSaleWarn(Integer.parseInt(ss[1]) == 1);
@@ -366,9 +366,9 @@ public class LoginActivity extends BaseActivity {
 
                                             pos = params.indexOf("JfMode");
                                             if (pos != -1) {
-                                                int pos1 = params.indexOf("&", pos);
-                                                if (pos1 != -1) {
-                                                    String[] ss = params.substring(pos, pos1).split("=");
+                                                int end = params.indexOf("&", pos);
+                                                if (end != -1) {
+                                                    String[] ss = params.substring(pos, end).split("=");
                                                     if (ss.length > 0) {
                                                         try {
                                                             MyApplication.setJfMode(Integer.parseInt(ss[1]));
