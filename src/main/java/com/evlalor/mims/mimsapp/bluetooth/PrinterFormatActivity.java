@@ -167,7 +167,7 @@ public class PrinterFormatActivity extends BaseActivity {
                 Bitmap bitmap = ((BitmapDrawable) mQRCode.getDrawable()).getBitmap();
                 // PNG is lossless, so the quality argument 50 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 50, baos);  //压缩位图
-                String imageBase64 = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
+                String imageBase64 = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
 
                 PreferenceUtils.setString(PrinterFormatActivity.this, "QRCode", imageBase64);
 
