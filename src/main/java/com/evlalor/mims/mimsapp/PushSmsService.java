@@ -7,7 +7,6 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.os.Bundle;
 import android.os.IBinder;
 
 import com.evlalor.mims.mimsapp.Model.KF_WeiXiuBill;
@@ -50,10 +49,8 @@ public class PushSmsService extends Service {
 
         Intent intent = new Intent(getApplicationContext(),
                 KFNotifyActivity.class);
-        Bundle b = new Bundle();
         intent.putExtra("OBJECT",kf);
 
-        intent.putExtras(b);
         String strAlert = kf.sModel + " " + kf.sError;
         pi = PendingIntent.getActivity(getApplicationContext(), kf.ID, intent, 0);
         notification= new Notification.Builder(getApplicationContext())

@@ -213,10 +213,8 @@ public class SKBillActivity extends BaseActivity {
                     // Devices of other brands pass the bill to SmarnetPrinterActivity under
                     // "OBJ_BILLM_SALE", with PrintType 3, instead of printing here.
                     Intent intent = new Intent(SKBillActivity.this, SmarnetPrinterActivity.class);
-                    Bundle bundle = new Bundle();
                     intent.putExtra("OBJ_BILLM_SALE", mZJT_Accept);
                     intent.putExtra("PrintType", 3);
-                    intent.putExtras(bundle);
                     startActivity(intent);
                 }
             }

@@ -399,11 +399,9 @@ public class XHBillActivity extends BaseActivity {
                     // Non-SUNMI devices hand the master record and its lines to
                     // SmarnetPrinterActivity, with PrintType 1.
                     Intent intent= new Intent(XHBillActivity.this,SmarnetPrinterActivity.class);
-                    Bundle bundle = new Bundle();
                     intent.putExtra("OBJ_BILLM_SALE", mBillM_HJ);
                     intent.putExtra("OBJ_BILLD_SALE", (Serializable) mlstBillM_HJ);
                     intent.putExtra("PrintType", 1);
-                    intent.putExtras(bundle);
                     startActivity(intent);
                 }
             }

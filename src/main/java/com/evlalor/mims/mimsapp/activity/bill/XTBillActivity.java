@@ -530,7 +530,6 @@ public class XTBillActivity extends BaseActivity {
                         return false;
                     }
                     Intent it = new Intent(this, SmarnetPrinterActivity.class);
-                    Bundle mBundle = new Bundle();
                     // The extra keys use the sales names, but they carry the return header and the
                     // three return detail lists. PrintType 2 is what is passed for this bill type.
                     // The detail lists are sent as they are, including null if a detail request
@@ -540,8 +539,6 @@ public class XTBillActivity extends BaseActivity {
                     it.putExtra("OBJ_BILLD_SALEKA", (Serializable) mlstBillDReturnKa);
                     it.putExtra("OBJ_BILLD_SALEOTHER", (Serializable) mlstBillDReturnOther);
                     it.putExtra("PrintType", 2);
-                    // mBundle is never filled, so this adds no extras.
-                    it.putExtras(mBundle);
                     startActivity(it);
                 }
                 break;
@@ -693,13 +690,11 @@ public class XTBillActivity extends BaseActivity {
                         return;
                     }
                     Intent intent = new Intent(this, SmarnetPrinterActivity.class);
-                    Bundle mBundle = new Bundle();
                     intent.putExtra("OBJ_BILLM_SALE", mBillMReturn);
                     intent.putExtra("OBJ_BILLD_SALE", (Serializable) mlstBillDReturn);
                     intent.putExtra("OBJ_BILLD_SALEKA", (Serializable) mlstBillDReturnKa);
                     intent.putExtra("OBJ_BILLD_SALEOTHER", (Serializable) mlstBillDReturnOther);
                     intent.putExtra("PrintType", 2);
-                    intent.putExtras(mBundle);
                     startActivity(intent);
                 }
                 break;
