@@ -273,7 +273,6 @@ public class BuyActivity extends BaseActivity implements RadioGroup.OnCheckedCha
             totalMoney = totalMoney.add(currentFragment0.getCodeTotalMoney());
             totalNumber += currentFragment0.getCodeTotalNumber();
         }
-        BuyKaFragment currentFragment1 = (BuyKaFragment) mAdapter.getItem(1);
         BuyOtherFragment currentFragment2 = (BuyOtherFragment) mAdapter.getItem(2);
         if (currentFragment2 != null) {
             totalMoney = totalMoney.add(currentFragment2.getOtherTotalMoney());
