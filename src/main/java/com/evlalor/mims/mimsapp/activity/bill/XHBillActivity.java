@@ -251,11 +251,10 @@ public class XHBillActivity extends BaseActivity {
                         ToastUtils.showLong(XHBillActivity.this,"无效的单据，请返回重试");
                         return;
                     }
-                    int n=2;
                     /**
                      * 打印空行（相当于走纸）
                      */
-                    AidlUtil.getInstance().printLine(n);
+                    AidlUtil.getInstance().printLine(2);
 
                     // Both settings are read on every click, so changes made in
                     // PrinterFormatActivity apply to the next print without reloading. The
