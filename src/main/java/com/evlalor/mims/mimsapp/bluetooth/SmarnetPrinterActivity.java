@@ -381,8 +381,7 @@ public class SmarnetPrinterActivity extends BaseActivity {
      */
     private void requestPermission(){
         if (per.size() > 0) {
-            String[] A = new String[per.size()];
-            ActivityCompat.requestPermissions(this,per.toArray(A), REQUEST_BLUETOOTH);
+            ActivityCompat.requestPermissions(this,per.toArray(new String[per.size()]), REQUEST_BLUETOOTH);
         } else {
             String macAddress = PreferenceUtils.getString(this, "macAddress", "");
             if(!"".equals(macAddress)) {
