@@ -205,9 +205,7 @@ public class ResInfoActivity extends BaseActivity {
                 // the next name edit. In edit mode requestResInfo also sets the name text, which
                 // fires this callback, but the flag keeps the loaded code.
                 if (addFlag) {
-                    String tmpStr = s.toString();
-                    String pyName2 = Common.getPinYinHeadChar(tmpStr);
-                    etResID.setText(pyName2);
+                    etResID.setText(Common.getPinYinHeadChar(s.toString()));
 
                 }
             }
