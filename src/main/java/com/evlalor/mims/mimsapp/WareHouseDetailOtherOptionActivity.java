@@ -139,8 +139,7 @@ public class WareHouseDetailOtherOptionActivity
                 i.putExtra("resid", mResID);
                 i.putExtra("withcolor", cbWithColor.isChecked());
                 i.putExtra("key", mKey.getText().toString());
-                // The literal 2 has the same value as RESULT_OTHER.
-                setResult(2, i);
+                setResult(RESULT_OTHER, i);
                 finish();
             }
         });

@@ -116,7 +116,7 @@ public class RankBrandOptionActivity extends BaseActivity {
                 intent.putExtra("classid", mClassID);
                 intent.putExtra("classname", mClassName.getText().toString());
                 // ResClassListActivity answers with RESULT_CLASS.
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, REQUEST_CODE);
             }
         });
 
@@ -145,7 +145,7 @@ public class RankBrandOptionActivity extends BaseActivity {
             if (deptclassname.equals("全部")) deptclassname = "";
             intent.putExtra("deptclassname", deptclassname);
             intent.putExtra("showall", false);
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, REQUEST_CODE);
         });
 
 
@@ -248,14 +248,14 @@ public class RankBrandOptionActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Choosing a department class resets the department to "请选择" and clears mDeptID, so a
         // department picked under the old class is not kept.
-        if (requestCode == 1 && resultCode == 111) {
+        if (requestCode == REQUEST_CODE && resultCode == 111) {
             String str = data.getExtras().getString("deptclassname", "");
             if (Common.isEmpty(str)) str = "全部";
             tvDeptClassName.setText(str);
             mDeptName.setText("请选择");
             mDeptID = "";
         }
-        if (requestCode == 1 && resultCode == ResClassListActivity.RESULT_CLASS) {
+        if (requestCode == REQUEST_CODE && resultCode == ResClassListActivity.RESULT_CLASS) {
 
             Bundle bundle = data.getExtras();
             mClassID = bundle.getString("classid", "");
@@ -270,7 +270,7 @@ public class RankBrandOptionActivity extends BaseActivity {
         }
         // resultCode 1 is the department list's answer. An empty id shows "请选择" in the same way as
         // the class.
-        if (requestCode == 1 && resultCode == 1) {
+        if (requestCode == REQUEST_CODE && resultCode == 1) {
             Bundle bundle = data.getExtras();
             mDeptID = bundle.getString("deptid", "");
             String deptname = "请选择";

@@ -281,7 +281,7 @@ public class RankResOptionActivity extends BaseActivity {
         // Result from the department-class picker. It is told apart from the other pickers only by
         // result code 111, because all three share request code 1. Choosing a class resets the
         // department to "all" and clears mDeptID.
-        if (requestCode == 1 && resultCode == 111) {
+        if (requestCode == REQUEST_CODE && resultCode == 111) {
             Bundle bundle = data.getExtras();
             String deptClassName = bundle.getString("deptclassname", "");
             if (Common.isEmpty(deptClassName)) {

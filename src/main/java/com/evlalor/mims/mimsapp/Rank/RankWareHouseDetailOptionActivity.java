@@ -47,8 +47,7 @@ public class RankWareHouseDetailOptionActivity extends BaseActivity {
 
     private String mClassID = "";
     /**
-     * Request code for the class list. onActivityResult tests the literal 1, so changing this
-     * value means changing that check too.
+     * Request code for the class list.
      */
     private static final int REQUEST_CODE = 1;
 
@@ -274,7 +273,7 @@ public class RankWareHouseDetailOptionActivity extends BaseActivity {
             tvDeptName.setText(deptName);
         }
         // Result from the class list, accepted only when it returns RESULT_CLASS.
-        if (requestCode == 1) {
+        if (requestCode == REQUEST_CODE) {
             if (resultCode == ResClassListActivity.RESULT_CLASS) {
                 // 从分类列表返回
                 Bundle bundle = data.getExtras();
