@@ -308,7 +308,7 @@ public class Fragment_Main_Simple extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 100 from the selector means the saved selection changed, so the grid is
         // rebuilt from it.
-        if (requestCode==REQUEST_FUNC&&resultCode==100){
+        if (requestCode==REQUEST_FUNC&&resultCode==SelectFunctionActivity.RESULT_DONE){
             InitView();
         }
     }

@@ -306,7 +306,7 @@ public class Fragment_Main_WareHouse extends Fragment {                         
         if (requestCode == REQUEST_CODE) {
             // Only result code 1 applies the new filters; any other code, such as a cancel, leaves
             // the list as it is. With code 1, data must carry extras.
-            if (resultCode == 1) {
+            if (resultCode == WareHouseOptionActivity.RESULT_CODE) {
                 Bundle bundle = data.getExtras();
                 mZeroNum = bundle.getBoolean("zeronum", true);
                 mZeroPrice = bundle.getBoolean("zeroprice", true);

@@ -246,7 +246,7 @@ public class Fragment_Main_WareHouseDetail extends Fragment implements RadioGrou
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // data is read without a null check once the codes match.
-        if (requestCode == REQUEST_CODE && resultCode == 1) {
+        if (requestCode == REQUEST_CODE && resultCode == WareHouseDetailOptionActivity.RESULT_CODE) {
             Bundle b = data.getExtras(); //data为B中回传的Intent
             mCodeWareHouseName = b.getString("warehousename", "");
             mCodeResName = b.getString("resname", "");
@@ -289,7 +289,7 @@ public class Fragment_Main_WareHouseDetail extends Fragment implements RadioGrou
             }
         }
 
-        if (requestCode == REQUEST_OTHER && resultCode == 2) {
+        if (requestCode == REQUEST_OTHER && resultCode == WareHouseDetailOtherOptionActivity.RESULT_OTHER) {
             Bundle b = data.getExtras(); //data为B中回传的Intent
             // No defaults here: a missing flag reads as false and missing strings as null.
             mOtherWithColor = b.getBoolean("withcolor");

@@ -314,7 +314,7 @@ public class KFQuotePrice2Activity extends BaseActivity
 
         // Result code 16 marks a station pick. An empty ID resets the label and leaves the station
         // unset.
-        if (requestCode == REQUEST_WXZNAME && resultCode == 16)
+        if (requestCode == REQUEST_WXZNAME && resultCode == WeiXiuZhanListActivity.RESULT_WEIXIUZHAN)
         {
             mWXZID = b.getString("providerid", "");
             String smWXZName = b.getString("providername", "");

@@ -106,7 +106,7 @@ public class WareHouseActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE) { // 库存总账查询设置
             // Only result code 1 applies new filters. Any other result, including a plain back
             // press, leaves both the filters and the list unchanged.
-            if (resultCode == 1) {
+            if (resultCode == WareHouseOptionActivity.RESULT_CODE) {
                 Bundle bd = data.getExtras();
                 mZeroNum = bd.getBoolean("zeronum" , true);
                 mZeroPrice = bd.getBoolean("zeroprice", true);
