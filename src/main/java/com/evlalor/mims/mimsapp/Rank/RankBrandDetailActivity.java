@@ -308,7 +308,7 @@ public class RankBrandDetailActivity extends BaseActivity {
         // resultCode 1 is the option screen's accept code. data is read without a null check, so
         // that screen must always return extras with it.
         if (requestCode == REQUEST_CODE) {
-            if (resultCode == 1) {
+            if (resultCode == RankBrandDetailOptionActivity.RESULT_CODE) {
                 Bundle bundle = data.getExtras();
                 mWareHouseID  = bundle.getString("warehouseid", "");
                 if(MyApplication.getSoftVersion() == MyApplication.enumSoftVersion.LIANSUO){

@@ -318,7 +318,7 @@ public class RankClientActivity extends BaseActivity {
         // Only this request code with result code 1 starts a new search. Any other result leaves
         // the filters and the list unchanged.
         if (requestCode == REQUEST_CODE) {
-            if (resultCode == 1) {
+            if (resultCode == RankClientOptionActivity.RESULT_CODE) {
                 Bundle b = data.getExtras();
                 mClassID = b.getString("classid", "");
                 // The department from the options is used only in LIANSUO when the user is not

@@ -328,7 +328,7 @@ public class RankDeptActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 1 from the options screen triggers a new search. Any other result keeps
         // the current list.
-        if (requestCode == REQUEST_CODE && resultCode == 1) {
+        if (requestCode == REQUEST_CODE && resultCode == RankDeptOptionActivity.RESULT_CODE) {
             Bundle extras = data.getExtras();
             mClassID = extras.getString("classid", "");
             if (MyApplication.getSoftVersion() == MyApplication.enumSoftVersion.LIANSUO) {

@@ -386,7 +386,7 @@ public class RankProviderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result code 1 means the options screen returned a filter. data is then expected to be
         // non-null.
-        if (requestCode == REQUEST_CODE && resultCode == 1) { // 选项设置
+        if (requestCode == REQUEST_CODE && resultCode == RankProviderOptionActivity.RESULT_CODE) { // 选项设置
             Bundle b = data.getExtras();
             mAreaClassID = b.getString("classid", "");
             if (MyApplication.getSoftVersion() == MyApplication.enumSoftVersion.LIANSUO) {

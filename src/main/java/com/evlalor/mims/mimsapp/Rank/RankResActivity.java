@@ -340,7 +340,7 @@ public class RankResActivity extends BaseActivity
         if (requestCode == REQUEST_CODE) {
             // Only result code 1 from the options screen applies new filters, and then data is
             // expected to carry the extras.
-            if (resultCode == 1) {
+            if (resultCode == RankResOptionActivity.RESULT_CODE) {
                 Bundle bdl = data.getExtras();
                 if(MyApplication.getSoftVersion() == MyApplication.enumSoftVersion.LIANSUO && !MyApplication.isOnlyDept()) {
                     mDeptID = bdl.getString("deptid", "");

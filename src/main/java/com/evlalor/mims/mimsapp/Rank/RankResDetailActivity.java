@@ -323,7 +323,7 @@ public class RankResDetailActivity extends BaseActivity {
 
         // Only result code 1 from the option screen applies new filters. Any other result keeps
         // the current ones and does not query. data is assumed to carry extras here.
-        if (requestCode == REQUEST_CODE && resultCode == 1) {
+        if (requestCode == REQUEST_CODE && resultCode == RankResDetailOptionActivity.RESULT_CODE) {
             Bundle bds = data.getExtras();
             mWareHouseID = bds.getString("warehouseid", "");
             mClassID = bds.getString("classid", "");

@@ -381,7 +381,7 @@ public class RankWareHouseActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a result with code 1 from the option screen applies new filters. Any other result
         // leaves the current list untouched.
-        if(requestCode == REQUEST_CODE && resultCode == 1){
+        if(requestCode == REQUEST_CODE && resultCode == RankWareHouseOptionActivity.RESULT_CODE){
 
             Bundle bundle = data.getExtras();
             mClassID = bundle.getString("classid","");

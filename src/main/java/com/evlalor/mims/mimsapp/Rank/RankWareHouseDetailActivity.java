@@ -297,7 +297,7 @@ public class RankWareHouseDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The options page must return result code 1. Any other result, including a cancel, leaves
         // the current query as it is.
-        if (requestCode == REQUEST_CODE && resultCode == 1) {
+        if (requestCode == REQUEST_CODE && resultCode == RankWareHouseDetailOptionActivity.RESULT_CODE) {
             Bundle bundle = data.getExtras();
             mClassID = bundle.getString("classid", "");
             mClassName = bundle.getString("classname", "");

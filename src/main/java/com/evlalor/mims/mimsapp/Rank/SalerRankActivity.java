@@ -346,7 +346,7 @@ public class SalerRankActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a result code of 1 from the search option screen triggers a new query. Cancelling
         // leaves the current list unchanged.
-        if (requestCode == REQUEST_CODE && resultCode == 1) {
+        if (requestCode == REQUEST_CODE && resultCode == SalerRankSearchOptionActivity.RESULT_CODE) {
             Bundle bundle = data.getExtras();
             mClassID = bundle.getString("classid", "");
             mbDate = bundle.getBoolean("datechecked", true);

@@ -143,7 +143,7 @@ public class SalerRankDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == REQUEST_CODE && resultCode == 1) {
+        if (requestCode == REQUEST_CODE && resultCode == SalerRankDetailOptionActivity.RESULT_CODE) {
             Bundle bd = data.getExtras();
             mbDate=bd.getBoolean("datechecked",true);
             mStartDate=bd.getString("startdate");
