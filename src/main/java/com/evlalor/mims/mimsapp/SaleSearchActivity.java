@@ -639,7 +639,7 @@ public class SaleSearchActivity extends  BaseActivity {
         // Only result code 1 from the options screen applies new filters; any other result keeps
         // the current query.
         if (requestCode == REQUEST_CODE &&
-                resultCode == 1) {
+                resultCode == SaleSearchOptionActivity.RESULT_CODE) {
             Bundle bundle=data.getExtras();
             mResType=bundle.getInt("restype",0);
             PreferenceUtils.setInt(this, SALESEARCH_DEFAULTRESTYPE, mResType);

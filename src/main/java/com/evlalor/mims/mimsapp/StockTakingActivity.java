@@ -466,7 +466,7 @@ public class StockTakingActivity extends BaseActivity {
         }
 
         if(requestCode == REQUEST_SEARCH){
-            if (resultCode == 24){
+            if (resultCode == StockTakingSearchActivity.RESULT_CODE){
                 finish();
             }
         }

@@ -409,7 +409,7 @@ public class BuyOrderSearchActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result code 1 marks a confirmed choice in the options screen. Any other result leaves
         // the filters and the list unchanged.
-        if (requestCode == REQUEST_SEARCH_OPTION && resultCode == 1) {
+        if (requestCode == REQUEST_SEARCH_OPTION && resultCode == BuyOrderSearchOptionActivity.RESULT_BUYORDERSEARCHOPTION) {
             Bundle extras = data.getExtras();
             //日期范围
             mStartDate = extras.getString("startdate", "");

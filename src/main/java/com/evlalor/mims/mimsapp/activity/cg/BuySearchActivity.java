@@ -586,7 +586,7 @@ public class BuySearchActivity extends BaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 1 from the options screen applies new criteria; any other result keeps
         // the current search.
-        if (requestCode == REQUEST_CODE && resultCode == 1) {
+        if (requestCode == REQUEST_CODE && resultCode == BuySearchOptionActivity.RESULT_CODE) {
             Bundle bunde = data.getExtras();
             mResType=bunde.getInt("restype",0);
             // Saved so initData uses this type the next time no class ID is passed in.

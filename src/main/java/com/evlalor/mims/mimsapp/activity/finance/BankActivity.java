@@ -116,7 +116,7 @@ public class BankActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 1 from the options screen applies a filter; any other result leaves the
         // current list as it is.
-        if (requestCode == REQUEST_CODE && resultCode == 1) {
+        if (requestCode == REQUEST_CODE && resultCode == CashBankOptionActivity.RESULT_CODE) {
             Bundle bundle = data.getExtras();
             // These defaults apply only when the options screen leaves a key out.
             mbDate = bundle.getBoolean("datechecked", true);

@@ -111,7 +111,7 @@ public class BookOtherAcceptActivity extends BaseActivity {
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode==REQUEST_CODE && resultCode==1){
+        if (requestCode==REQUEST_CODE && resultCode==BookOtherAcceptOptionActivity.RESULT_CODE){
             Bundle bundle=data.getExtras();
             // The department name is only updated when a non-empty id comes back. Otherwise the
             // previous name stays.

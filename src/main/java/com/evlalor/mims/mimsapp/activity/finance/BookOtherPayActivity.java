@@ -131,7 +131,7 @@ public class BookOtherPayActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE) {
             // Only result code 1 from the options screen applies new filters. Any other result
             // keeps the current list.
-            if (resultCode == 1) {
+            if (resultCode == BookOtherPayOptionActivity.RESULT_CODE) {
                 Bundle b = data.getExtras();
                 // The department is taken from the result only in LIANSUO and only for users not
                 // restricted to one department. A restricted user's mDeptID cannot be changed from

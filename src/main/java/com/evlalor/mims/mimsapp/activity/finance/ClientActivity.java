@@ -206,7 +206,7 @@ public class ClientActivity extends BaseActivity
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE) {
-            if (resultCode == 1) {
+            if (resultCode == ClientOptionActivity.RESULT_CODE) {
                 // resultCode 1 is the option screen's result. The extras use the same keys that
                 // the tv_Right branch sends.
                 Bundle bd = data.getExtras();

@@ -335,7 +335,7 @@ public class ProviderActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only result code 1 from the filter page triggers a reload; any other result leaves the
 		// current list as it is.
-		if (requestCode == REQUEST_CODE && resultCode == 1) {
+		if (requestCode == REQUEST_CODE && resultCode == ProviderOptionActivity.RESULT_CODE) {
 			Bundle extras = data.getExtras();
 			mbDate = extras.getBoolean("datechecked", true);
 			mbNotZero = extras.getBoolean("notzero", true);

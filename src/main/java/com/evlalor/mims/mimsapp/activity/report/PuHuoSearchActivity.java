@@ -350,7 +350,7 @@ public class PuHuoSearchActivity extends BaseActivity {
         // Only resultCode 1 from the filter screen applies new filters. The extra keys must match
         // the ones sent in onViewClicked. mKey is not returned and keeps its value. The start and
         // end dates have no default, so they become null if their keys are absent.
-        if (requestCode == REQUEST_CODE && resultCode == 1) {
+        if (requestCode == REQUEST_CODE && resultCode == PuHuoSearchOptionActivity.RESULT_CODE) {
             Bundle bundle = intent.getExtras();
             mBillType = bundle.getInt("BillType", -1);
             mDateRange = bundle.getInt("daterange", -1);
