@@ -1036,7 +1036,7 @@ public class ResMoveActivity extends BaseActivity implements RadioGroup.OnChecke
 
             ShowOtherPriceInputDlg(temp);
         }
-        if (requestCode == REQUEST_OTHERPRICE && resultCode == 87) {
+        if (requestCode == REQUEST_OTHERPRICE && resultCode == SaleOtherInputActivity.RESULT_OTHERPRICE) {
             String resid =extra.getString("resid", "");
             String resname = extra.getString("resname", "");
             int number =  extra.getInt("number", 0);

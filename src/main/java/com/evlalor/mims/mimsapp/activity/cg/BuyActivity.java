@@ -861,7 +861,7 @@ public class BuyActivity extends BaseActivity implements RadioGroup.OnCheckedCha
         Bundle bundle = data.getExtras();
         // The code list arrives as JSON and only with result code 17. Any other result code from
         // that screen is ignored.
-        if (requestCode == REQUEST_CODE && resultCode == 17) {
+        if (requestCode == REQUEST_CODE && resultCode == BuyCodeInputActivity.RESULT_SELECTED) {
             String str_code = bundle.getString("CodeList");
             List<CGT_BillD_Buy> objcodelist = MyApplication.getGson().fromJson(str_code, new TypeToken<List<CGT_BillD_Buy>>() {
             }.getType());
@@ -872,7 +872,7 @@ public class BuyActivity extends BaseActivity implements RadioGroup.OnCheckedCha
         }
 
         // The other rows arrive as JSON with result code 87 and are added one at a time.
-        if (requestCode == REQUEST_OTHER && resultCode == 87) {
+        if (requestCode == REQUEST_OTHER && resultCode == BuyOtherInputActivity.RESULT_SELECTED) {
             String str_other = bundle.getString("OBJ_BUYOTHER");
             List<CGT_BillD_BuyOther> objOther =
                     MyApplication.getGson().fromJson(str_other, new TypeToken<List<CGT_BillD_BuyOther>>() {

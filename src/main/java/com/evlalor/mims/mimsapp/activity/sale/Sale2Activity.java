@@ -1082,7 +1082,7 @@ public class Sale2Activity extends BaseActivity implements RadioGroup.OnCheckedC
         }
         // Result 87 comes from SaleOtherInputActivity. Money is price times number, for example
         // 12.50 × 3 = 37.50. A missing number defaults to 0, which gives a money of 0.
-        if (requestCode == REQUEST_CODE && resultCode == 87) {
+        if (requestCode == REQUEST_CODE && resultCode == SaleOtherInputActivity.RESULT_OTHERPRICE) {
 
             //0X31 其他
             mbAllowZero = bundle.getBoolean("bAllowZero", true);

@@ -1253,7 +1253,7 @@ public class SaleActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             prd.setWareHouseName(warehouseName);
             ShowOtherPriceInputDlg(prd);
         }
-        if (requestCode == REQUEST_OTHERPRICE && resultCode == 87) {
+        if (requestCode == REQUEST_OTHERPRICE && resultCode == SaleOtherInputActivity.RESULT_OTHERPRICE) {
             //收到输入框的参数
             mbAllowZero = bundle.getBoolean("bAllowZero", true);
             String ResID = bundle.getString("resid", "");

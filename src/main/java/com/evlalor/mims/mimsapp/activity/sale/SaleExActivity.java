@@ -1189,7 +1189,7 @@ public class SaleExActivity extends BaseActivity implements
         }
         //输入商品价格回调
         if (requestCode == REQUEST_OTHERPRICE) {
-            if (resultCode == 87) {
+            if (resultCode == SaleOtherInputActivity.RESULT_OTHERPRICE) {
                 // The flag takes its value from the most recent price-input result and defaults to
                 // true. The checkout tap sends it as "notzero", and saleBill receives it too.
                 mbAllowZero = b.getBoolean("bAllowZero", true);

@@ -1048,7 +1048,7 @@ public class SaleReturnActivity extends BaseActivity implements
  @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	  // A result without data is ignored entirely, so screens that return no intent change
-	  // nothing. The result codes tested below (23, 24, 25, 88, 188) are literals that must match
+	  // nothing. The result codes tested below (23, 24, 25) are literals that must match
 	  // what each child screen sets.
 	  if (data == null) {
 	   return;
@@ -1189,7 +1189,7 @@ public class SaleReturnActivity extends BaseActivity implements
 		ka.setRemark(remark);
 		AddKaInListView(ka);
 	}
-	if (requestCode == REQUEST_OTHERINPUT && resultCode == 88) {
+	if (requestCode == REQUEST_OTHERINPUT && resultCode == SaleReturnOtherInputActivity.RESULT_OTHERINPUT) {
 		String resid = bundle.getString("resid", "");
 		// If the input screen sends no department, the app's department is used.
 		String deptid = bundle.getString("deptid", MyApplication.getDeptID());
@@ -1222,7 +1222,7 @@ public class SaleReturnActivity extends BaseActivity implements
 		other.setMoney(other.getPrice().multiply(new BigDecimal(other.getNumber())));
 		AddOtherInFgListView(other);
 	}
-	if (requestCode == REQUEST_OTHERINPUT_RCODE && resultCode == 188) {
+	if (requestCode == REQUEST_OTHERINPUT_RCODE && resultCode == SaleReturnOtherInputRCodeActivity.RESULT_OTHERINPUT_RCODE) {
 		String resid = bundle.getString("resid", "");
 		String color = bundle.getString("color", "");
 		String codeid = bundle.getString("codeid", "");
