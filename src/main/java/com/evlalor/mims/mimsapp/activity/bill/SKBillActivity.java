@@ -211,10 +211,10 @@ public class SKBillActivity extends BaseActivity {
                         return;
                     }
                     // Devices of other brands pass the bill to SmarnetPrinterActivity under
-                    // "OBJ_BILLM_SALE", with PrintType 3, instead of printing here.
+                    // "OBJ_BILLM_SALE", with PRINTTYPE_SK, instead of printing here.
                     Intent intent = new Intent(SKBillActivity.this, SmarnetPrinterActivity.class);
                     intent.putExtra("OBJ_BILLM_SALE", mZJT_Accept);
-                    intent.putExtra("PrintType", 3);
+                    intent.putExtra("PrintType", SmarnetPrinterActivity.PRINTTYPE_SK);
                     startActivity(intent);
                 }
             }

@@ -396,11 +396,11 @@ public class XHBillActivity extends BaseActivity {
                         return;
                     }
                     // Non-SUNMI devices hand the master record and its lines to
-                    // SmarnetPrinterActivity, with PrintType 1.
+                    // SmarnetPrinterActivity, with PRINTTYPE_HJ.
                     Intent intent= new Intent(XHBillActivity.this,SmarnetPrinterActivity.class);
                     intent.putExtra("OBJ_BILLM_SALE", mBillM_HJ);
                     intent.putExtra("OBJ_BILLD_SALE", (Serializable) mlstBillM_HJ);
-                    intent.putExtra("PrintType", 1);
+                    intent.putExtra("PrintType", SmarnetPrinterActivity.PRINTTYPE_HJ);
                     startActivity(intent);
                 }
             }

@@ -531,14 +531,14 @@ public class XTBillActivity extends BaseActivity {
                     }
                     Intent it = new Intent(this, SmarnetPrinterActivity.class);
                     // The extra keys use the sales names, but they carry the return header and the
-                    // three return detail lists. PrintType 2 is what is passed for this bill type.
+                    // three return detail lists. PRINTTYPE_RETURN is what is passed for this bill type.
                     // The detail lists are sent as they are, including null if a detail request
                     // failed.
                     it.putExtra("OBJ_BILLM_SALE", mBillMReturn);
                     it.putExtra("OBJ_BILLD_SALE", (Serializable) mlstBillDReturn);
                     it.putExtra("OBJ_BILLD_SALEKA", (Serializable) mlstBillDReturnKa);
                     it.putExtra("OBJ_BILLD_SALEOTHER", (Serializable) mlstBillDReturnOther);
-                    it.putExtra("PrintType", 2);
+                    it.putExtra("PrintType", SmarnetPrinterActivity.PRINTTYPE_RETURN);
                     startActivity(it);
                 }
                 break;
@@ -694,7 +694,7 @@ public class XTBillActivity extends BaseActivity {
                     intent.putExtra("OBJ_BILLD_SALE", (Serializable) mlstBillDReturn);
                     intent.putExtra("OBJ_BILLD_SALEKA", (Serializable) mlstBillDReturnKa);
                     intent.putExtra("OBJ_BILLD_SALEOTHER", (Serializable) mlstBillDReturnOther);
-                    intent.putExtra("PrintType", 2);
+                    intent.putExtra("PrintType", SmarnetPrinterActivity.PRINTTYPE_RETURN);
                     startActivity(intent);
                 }
                 break;
