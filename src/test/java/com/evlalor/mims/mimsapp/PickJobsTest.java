@@ -57,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Jobs Y1 to Y11 (goods data, pick lists, dictionaries, clients, providers, the photo viewer) and the
- * pick-list screens the other areas open (JOBS.md §16), against the shop-server stand-in.
+ * pick-list screens the other areas open, against the shop-server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickJobsTest {
