@@ -97,13 +97,13 @@ public class MyApplication extends MultiDexApplication {
   }
 
   public static enumSoftVersion getSoftVersion() {
-    int sort = PreferenceUtils.getInt(getInstance(), "verofprogram", 0);
-    if (sort == 60) {
+    int version = PreferenceUtils.getInt(getInstance(), "verofprogram", 0);
+    if (version == 60) {
       return enumSoftVersion.FENXIAO;
-    } else if (sort == 61) {
+    } else if (version == 61) {
       return enumSoftVersion.LIANSUO;
     } else {
-      return enumSoftVersion.values()[sort];
+      return enumSoftVersion.values()[version];
     }
   }
 
