@@ -57,13 +57,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs P1 to P5: the purchase order, the purchase in (and its hold), the payment and the two purchase queries,
- * from their home grid tiles through the screens they open to the stored bills, the stock and the bill views.
+ * The purchase order, the purchase in (and its hold), the payment and the two purchase queries, from their home
+ * grid tiles through the screens they open to the stored bills, the stock and the bill views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyJobsTest {
 
-    // P1: a purchase order of two phones (colour and configuration from the dictionaries) is stored and shown;
+    // A purchase order of two phones (colour and configuration from the dictionaries) is stored and shown;
     // no provider is refused first
     @Test
     public void aPurchaseOrderOfTwoPhonesIsStoredAndShown() throws Exception {
@@ -110,7 +110,7 @@ public class BuyJobsTest {
                 "商品名称 苹果 iPhone 13 128G", "颜色 星光色", "金额 20200", "商品名称 华为 Mate 40 Pro 256G", "金额 11300");
     }
 
-    // P2: two new phones (serial codes checked with Buy/IsCodeIn) and two accessories are bought, paid from the
+    // Two new phones (serial codes checked with Buy/IsCodeIn) and two accessories are bought, paid from the
     // bank; the photo taken is uploaded; the codes and quantities are in stock. A code already in stock, a line
     // without provider, a missing photo are refused on the way
     @Test
@@ -203,8 +203,8 @@ public class BuyJobsTest {
                 "商品名称 华为有线耳机", "颜色 黑色", "个数 12", "价格 40", "金额 480", "商品名称 苹果 20W 充电器", "个数 5");
     }
 
-    // P2 with AppConfig's BeBuy2 (采购挂单): no subject nor photo asked; Buy/doBuy2 stores the held bill, which
-    // the hold view shows; nothing goes into stock yet
+    // The purchase in with AppConfig's BeBuy2 (采购挂单): no subject nor photo asked; Buy/doBuy2 stores the held
+    // bill, which the hold view shows; nothing goes into stock yet
     @Test
     public void aHeldPurchaseIsStoredWithoutStock() throws Exception {
         Map<String, Object> update = StandIn.server().rows("appupdates").get(0);
@@ -252,7 +252,7 @@ public class BuyJobsTest {
         }
     }
 
-    // P3: a payment to a provider from the bank is stored with its postings and shows in the provider's ledger
+    // A payment to a provider from the bank is stored with its postings and shows in the provider's ledger
     // and its bill; no provider, no remark are refused first
     @Test
     public void aPaymentToAProviderIsStoredAndShown() throws Exception {
@@ -300,7 +300,7 @@ public class BuyJobsTest {
                 "客户 中国移动上海分公司", "金额 1234.5", "付移动卡货款");
     }
 
-    // P4: the purchase query lists the phones of a purchase, and (as 配件 in its options) its accessories; a row
+    // The purchase query lists the phones of a purchase, and (as 配件 in its options) its accessories; a row
     // opens the purchase bill
     @Test
     public void thePurchaseQueryListsWhatWasBought() throws Exception {
@@ -334,7 +334,7 @@ public class BuyJobsTest {
                 "商品名称 华为有线耳机", "个数 7");
     }
 
-    // P4 as 配件: the totals line sums the accessory lines, not the phones of the query before
+    // The purchase query as 配件: the totals line sums the accessory lines, not the phones of the query before
     @Test
     public void thePurchaseQueryOfAccessoriesTotalsTheAccessories() throws Exception {
         Activity search = Shop.tile(Shop.home("mims_demo", "admin", "123"), "采购查询");
@@ -343,7 +343,7 @@ public class BuyJobsTest {
         assertEquals("合计：个数：" + total("Number", false) + " 金额：" + total("Money", false), Shop.text(search, R.id.tv_sum));
     }
 
-    // P4 filter: it reopens on the query's goods type, so an OK that changes only a date keeps 配件
+    // The purchase query filter: it reopens on the query's goods type, so an OK that changes only a date keeps 配件
     @Test
     public void thePurchaseQueryFilterKeepsTheGoodsType() throws Exception {
         Activity search = Shop.tile(Shop.home("mims_demo", "admin", "123"), "采购查询");
@@ -358,7 +358,7 @@ public class BuyJobsTest {
         assertHas(Shop.text(search, R.id.tv_ResType), "配件");
     }
 
-    // P5: the purchase-order query lists the lines of a new order, narrowed to its provider in the options; a row
+    // The purchase-order query lists the lines of a new order, narrowed to its provider in the options; a row
     // opens the order
     @Test
     public void thePurchaseOrderQueryListsTheOrdersLines() throws Exception {
@@ -399,7 +399,7 @@ public class BuyJobsTest {
                 "金额 6720", "商品名称 华为有线耳机", "金额 1025");
     }
 
-    // P2 goods by bar code (System/GetResInfoBySKU) when goods are sold by bar code (ResHn=1): the goods' colours
+    // Buying by bar code (System/GetResInfoBySKU) when goods are sold by bar code (ResHn=1): the goods' colours
     // come from System/GetResColorList, each colour ticked makes a line; an unknown bar code opens the goods list
     @Test
     public void accessoriesAreBoughtByBarCodeInEachColourTicked() throws Exception {

@@ -41,15 +41,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs F1 to F8 (finance): the cash, bank, client, provider, expense and income ledgers over the stand-in's
- * entries, an expense entered and a transfer between subjects. The ledger tests filter on days before today,
- * which hold only the seeded entries (seed-finance.json); what the submits of this and other tests post is dated
- * today.
+ * Finance: the cash, bank, client, provider, expense and income ledgers over the stand-in's entries, an expense
+ * entered and a transfer between subjects. The ledger tests filter on days before today, which hold only the seeded
+ * entries (seed-finance.json); what the submits of this and other tests post is dated today.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceJobsTest {
 
-    // F1: the cash ledger of 现金 for the days 50 to 1 back (after a start date that is no date), its entries,
+    // The cash ledger of 现金 for the days 50 to 1 back (after a start date that is no date), its entries,
     // and an entry's information
     @Test
     public void theCashLedgerShowsASubjectAndItsEntries() throws Exception {
@@ -87,7 +86,7 @@ public class FinanceJobsTest {
                 "贷方发生额 0", "余额（正数为借方） 10899", "日期 " + day(20) + " 15:30:00", "销售出库");
     }
 
-    // F2: the bank ledger hides the subjects with no balance until "not zero" is off; 工商银行 for the days 95 to 1
+    // The bank ledger hides the subjects with no balance until "not zero" is off; 工商银行 for the days 95 to 1
     // back; its entries of this month, the transfer's opens its information
     @Test
     public void theBankLedgerShowsABankAccountAndItsEntries() throws Exception {
@@ -127,7 +126,7 @@ public class FinanceJobsTest {
                 "日期 " + day(0) + " 17:30:00");
     }
 
-    // F2: the key typed in the bank detail's filter (付款) reaches the search: the payment stays, the transfer goes
+    // The key typed in the bank detail's filter (付款) reaches the search: the payment stays, the transfer goes
     @Test
     public void theBankDetailSearchesTheFiltersKey() throws Exception {
         Activity bank = Shop.tile(Shop.home("mims_demo", "admin", "123"), "银行总帐");
@@ -141,7 +140,7 @@ public class FinanceJobsTest {
         assertFalse(shown, shown.contains("门店现金存行"));
     }
 
-    // F3: in the chain edition the sum line adds up the clients of the user's department that the list shows
+    // In the chain edition the sum line adds up the clients of the user's department that the list shows
     @Test
     public void theChainReceivablesSumTheListedClients() throws Exception {
         Activity clients = Shop.tile(Shop.home("mims_chain", "admin", "123"), "应收账簿");
@@ -153,7 +152,7 @@ public class FinanceJobsTest {
         assertTrue(Shop.text(clients, R.id.tv_sum), Shop.text(clients, R.id.tv_sum).endsWith(" 余额：" + Common.ZeroFormat(sum)));
     }
 
-    // F3: the receivables of 鑫达通讯 for the days 95 to 1 back (its opening balance 90 days back), then up to
+    // The receivables of 鑫达通讯 for the days 95 to 1 back (its opening balance 90 days back), then up to
     // today, then before it owed anything; its entries of this month; the receipt's row opens the receipt bill
     @Test
     public void theReceivablesShowAClientAndItsBills() throws Exception {
@@ -199,7 +198,7 @@ public class FinanceJobsTest {
         assertHas(rows(bill.findViewById(R.id.listView)), "单号 SK0001", "客户 鑫达通讯", "金额 2000");
     }
 
-    // F4: the payables of 华通数码 for the days 95 to 1 back; a key no provider has; its entries of this month
+    // The payables of 华通数码 for the days 95 to 1 back; a key no provider has; its entries of this month
     // filtered by a key; the return's row opens the return bill
     @Test
     public void thePayablesShowAProviderAndItsBills() throws Exception {
@@ -241,7 +240,7 @@ public class FinanceJobsTest {
         assertHas(rows(bill.findViewById(R.id.listView)), "单号 CT0001", "金额合计 5200");
     }
 
-    // F5: the expense book of 水电费 for the days 95 to 1 back, its entry opens the expense bill; days before any
+    // The expense book of 水电费 for the days 95 to 1 back, its entry opens the expense bill; days before any
     // expense show nothing
     @Test
     public void theExpenseBookShowsAnItemAndItsBills() throws Exception {
@@ -276,7 +275,7 @@ public class FinanceJobsTest {
         assertEquals("合计：期初：0 借方：0 贷方：0 余额：0", Shop.text(book, R.id.tv_sum));
     }
 
-    // F5, B17: the repair-done bill WC0001 is booked to 维修费; its row in the expense book opens the WC bill
+    // The repair-done bill WC0001 is booked to 维修费; its row in the expense book opens the WC bill
     @Test
     public void theExpenseBookOpensARepairDoneBill() throws Exception {
         Activity book = Shop.tile(Shop.home("mims_demo", "admin", "123"), "费用账簿");
@@ -289,7 +288,7 @@ public class FinanceJobsTest {
         assertHas(rows(bill.findViewById(R.id.listView)), "单号 WC0001", "维修站 华为授权维修中心", "维修费用 680");
     }
 
-    // F6: the other-income book of 维修收入 for the days 95 to 1 back, its entry opens the income bill
+    // The other-income book of 维修收入 for the days 95 to 1 back, its entry opens the income bill
     @Test
     public void theIncomeBookShowsAnItemAndItsBills() throws Exception {
         Activity book = Shop.tile(Shop.home("mims_demo", "admin", "123"), "其他收入");
@@ -317,7 +316,7 @@ public class FinanceJobsTest {
         assertHas(rows(bill.findViewById(R.id.listView)), "单号 SR0002", "金额 260", "屏幕维修");
     }
 
-    // F6: a start date typed without leading zeros (e.g. 2026-9-1) is that day: today's 返利 lies in the period, not before it
+    // A start date typed without leading zeros (e.g. 2026-9-1) is that day: today's 返利 lies in the period, not before it
     @Test
     public void theIncomeBookTakesADateTypedWithoutZeros() throws Exception {
         Activity book = Shop.tile(Shop.home("mims_demo", "admin", "123"), "其他收入");
@@ -329,7 +328,7 @@ public class FinanceJobsTest {
         assertHas(rows(book.findViewById(R.id.lv_OtherAccept)), "返利 0 0 ");
     }
 
-    // F7: an expense charged to the shop's cash, then one charged to a provider; each shows as its bill, posts its entry and shows in the ledger of what it was charged to
+    // An expense charged to the shop's cash, then one charged to a provider; each shows as its bill, posts its entry and shows in the ledger of what it was charged to
     @Test
     public void anExpenseIsChargedToASubjectOrAProvider() throws Exception {
         MainActivity main = Shop.home("mims_demo", "admin", "123");
@@ -358,7 +357,7 @@ public class FinanceJobsTest {
         assertHas(rows(Shop.follow().findViewById(R.id.lv_OtherPay)), "财务测试仓储费 120 0 ");
     }
 
-    // F7: an expense with a provider picked, then a client, then the provider's radio tapped again is charged to the
+    // An expense with a provider picked, then a client, then the provider's radio tapped again is charged to the
     // provider
     @Test
     public void anExpenseTappedBackToTheProviderIsChargedToTheProvider() throws Exception {
@@ -383,7 +382,7 @@ public class FinanceJobsTest {
         assertFalse(entry.toString(), entry.containsKey("ClientID"));
     }
 
-    // F7: a provider expense without the provider is stopped by the screen; one with no account at all is refused
+    // A provider expense without the provider is stopped by the screen; one with no account at all is refused
     // by the server and stores nothing
     @Test
     public void anExpenseNeedsTheAccountItIsChargedTo() throws Exception {
@@ -403,7 +402,7 @@ public class FinanceJobsTest {
         assertEquals(stored, StandIn.server().rows("ZJT_OtherPay").size());
     }
 
-    // F8: a transfer from the head office's cash to the bank (after saving with no subject): the transfer bill,
+    // A transfer from the head office's cash to the bank (after saving with no subject): the transfer bill,
     // its two entries, and the transfer in the bank's ledger
     @Test
     public void cashIsTransferredToTheBank() throws Exception {

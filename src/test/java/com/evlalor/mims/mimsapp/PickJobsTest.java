@@ -56,13 +56,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs Y1 to Y11 (goods data, pick lists, dictionaries, clients, providers, the photo viewer) and the
- * pick-list screens the other areas open, against the shop-server stand-in.
+ * Goods data, pick lists, dictionaries, clients, providers and the photo viewer, and the pick-list screens
+ * the other areas open, against the shop-server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickJobsTest {
 
-    // Y1: 商品资料 from the home grid: a new goods item (class and unit picked), then the same item edited
+    // 商品资料 from the home grid: a new goods item (class and unit picked), then the same item edited
     @Test
     public void goodsDataAddsAnItemAndEditsIt() throws Exception {
         MainActivity main = Shop.home("mims_demo", "admin", "123");
@@ -117,7 +117,7 @@ public class PickJobsTest {
         rowOf(goods, "OPPO Reno8 Pro 256G");
     }
 
-    // Y1: a new item needs a code, a name and a class; a code already taken is refused by the server
+    // A new item needs a code, a name and a class; a code already taken is refused by the server
     @Test
     public void goodsDataRefusesAnIncompleteItemAndATakenCode() throws Exception {
         MainActivity main = Shop.home("mims_demo", "admin", "123");
@@ -146,7 +146,7 @@ public class PickJobsTest {
         assertTrue(!info.isFinishing());
     }
 
-    // Y2: the goods picker (关联商品 of the goods data) lists the goods of the typed key and returns
+    // The goods picker (关联商品 of the goods data) lists the goods of the typed key and returns
     // resid, resname and classid; back returns them empty; a caller's class limits the list
     @Test
     public void aGoodsItemIsPickedByItsKey() throws Exception {
@@ -190,7 +190,7 @@ public class PickJobsTest {
         rowOf(goods, "iPhone 13 硅胶手机壳");
     }
 
-    // Y3: goods classes ticked in the tree (the class filter of the warehouse rank) come back comma-joined;
+    // Goods classes ticked in the tree (the class filter of the warehouse rank) come back comma-joined;
     // a ticked class stands for the classes below it; nothing ticked is refused; back means all
     @Test
     public void goodsClassesAreTickedInTheTree() throws Exception {
@@ -226,7 +226,7 @@ public class PickJobsTest {
         assertEquals("全部", shadowOf(tree).getResultIntent().getStringExtra("classname"));
     }
 
-    // Y3: a key typed in the tree builds it again, once: its classes can be opened and ticked
+    // A key typed in the tree builds it again, once: its classes can be opened and ticked
     @Test
     public void aKeyTypedInTheClassTreeShowsTheTreeOnce() throws Exception {
         Shop.home("mims_demo", "admin", "123");
@@ -242,7 +242,7 @@ public class PickJobsTest {
         assertEquals("00000002", shadowOf(tree).getResultIntent().getStringExtra("classid"));
     }
 
-    // Y4: a warehouse class (class3) picked for the warehouse rank; back clears it
+    // A warehouse class (class3) picked for the warehouse rank; back clears it
     @Test
     public void aWarehouseClassIsPicked() throws Exception {
         Shop.home("mims_demo", "admin", "123");
@@ -265,7 +265,7 @@ public class PickJobsTest {
         assertEquals("全部", Shop.text(option, R.id.tv_Class3Name));
     }
 
-    // Y5: an area picked in the area tree (客户归属 of a new client): a tap opens a level, OK returns the id
+    // An area picked in the area tree (客户归属 of a new client): a tap opens a level, OK returns the id
     @Test
     public void anAreaIsPickedInTheTree() throws Exception {
         Shop.home("mims_demo", "admin", "123");
@@ -291,7 +291,7 @@ public class PickJobsTest {
         assertEquals("上海|江苏|", rows(tree));
     }
 
-    // Y6: an expense item picked for the department of the expense (费用支出, chain edition): the
+    // An expense item picked for the department of the expense (费用支出, chain edition): the
     // department first, then the items shared by all and those of that department; a colour list
     @Test
     public void anExpenseItemIsPickedForTheDepartment() throws Exception {
@@ -347,7 +347,7 @@ public class PickJobsTest {
         assertEquals("", shadowOf(income).getResultIntent().getStringExtra("KINDNAME"));
     }
 
-    // Y7: the subjects of each type (cash, bank, all), the client/provider account instead of a subject,
+    // The subjects of each type (cash, bank, all), the client/provider account instead of a subject,
     // and in the chain edition only those of the user's department (not the head office's bank account)
     @Test
     public void subjectsArePickedByType() throws Exception {
@@ -375,7 +375,7 @@ public class PickJobsTest {
                 Shop.screenText(subjects.findViewById(R.id.lv_Subject)));
     }
 
-    // Y8: the warehouses of a department, a key search, back returns none
+    // The warehouses of a department, a key search, back returns none
     @Test
     public void aWarehouseIsPickedForTheDepartment() throws Exception {
         Shop.home("mims_demo", "admin", "123");
@@ -396,7 +396,7 @@ public class PickJobsTest {
         assertEquals("", shadowOf(warehouses).getResultIntent().getStringExtra("warehouseid"));
     }
 
-    // Y9: the clients of the user's department (as the sale opens the list), a key search, a pick;
+    // The clients of the user's department (as the sale opens the list), a key search, a pick;
     // a new client (CheckClient, then AddClient) comes back as picked and shows in the list
     @Test
     public void aClientIsPickedOrAdded() throws Exception {
@@ -449,7 +449,7 @@ public class PickJobsTest {
         assertTrue(Shop.screenText(Shop.row(list, rowOf(list, "华强数码"))).contains("上海市黄浦区福州路1号"));
     }
 
-    // Y9: a new client needs a short name, a name and a code; a name already there is refused by CheckClient
+    // A new client needs a short name, a name and a code; a name already there is refused by CheckClient
     @Test
     public void aNewClientNeedsItsFieldsAndANewName() throws Exception {
         Shop.home("mims_demo", "zhangsan", "123");
@@ -474,7 +474,7 @@ public class PickJobsTest {
         assertTrue(!add.isFinishing());
     }
 
-    // Y10: the providers by a typed key; a new provider (Provider/Add) shows in the list; a code already
+    // The providers by a typed key; a new provider (Provider/Add) shows in the list; a code already
     // taken is refused
     @Test
     public void aProviderIsPickedOrAdded() throws Exception {
@@ -514,7 +514,7 @@ public class PickJobsTest {
         assertEquals(true, stored.get("State"));
     }
 
-    // Y11: the photo viewer (as the purchase opens it on its photos) pages through real image files
+    // The photo viewer (as the purchase opens it on its photos) pages through real image files
     @Test
     public void thePhotoViewerPagesThroughTheImages() throws Exception {
         HashMap<String, String> photos = new HashMap<>();

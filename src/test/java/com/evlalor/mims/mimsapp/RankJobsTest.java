@@ -63,14 +63,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * Jobs R0 to R8 (the rank tab and the ranks) and Q1 to Q6 (the reports), through the screens, on the
- * stand-in's stored sale and purchase lines (seed-sale.json, seed-rank.json). The date ranges are
- * days before today (see {@link #day}); the past ranges hold only seeded lines.
+ * The rank tab, the ranks and the reports, through the screens, on the stand-in's stored sale and purchase
+ * lines (seed-sale.json, seed-rank.json). The date ranges are days before today (see {@link #day}); the past
+ * ranges hold only seeded lines.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankJobsTest {
 
-    // R0: the rank tab and the home tile list the ranks of the edition and the user's privileges
+    // The rank tab and the home tile list the ranks of the edition and the user's privileges
     @Test
     public void theRankTabListsTheRanksTheUserMayOpen() throws Exception {
         MainActivity main = Shop.home("mims_demo", "admin", "123");
@@ -93,7 +93,7 @@ public class RankJobsTest {
         assertEquals(Arrays.asList("营业员销售排行"), tabEntries(Shop.home("mims_demo", "zhangsan", "123")));
     }
 
-    // R1: dept rank (LIANSUO): dates, sort, class and dept, a key that matches nothing, detail in both modes, bill
+    // Dept rank (LIANSUO): dates, sort, class and dept, a key that matches nothing, detail in both modes, bill
     @Test
     public void theDeptRankSumsTheSalesPerDepartment() throws Exception {
         Activity rank = fromTab(Shop.home("mims_chain", "admin", "123"), "部门销售排行", RankDeptActivity.class);
@@ -136,7 +136,7 @@ public class RankJobsTest {
         assertBill(detail, 0, XHBillActivity.class, "XH9001");
     }
 
-    // A4 then R1: after 张三 (OnlyDept=1) the head office's admin logs in with an empty sConfig; his dept rank
+    // After 张三 (OnlyDept=1) the head office's admin logs in with an empty sConfig; his dept rank
     // sums every department again, 南京路店 too
     @Test
     public void aLoginDoesNotKeepTheSettingsOfTheUserBefore() throws Exception {
@@ -145,7 +145,7 @@ public class RankJobsTest {
         startingWith(rows(rank), "南京路店");
     }
 
-    // R2: warehouse rank: dates, a class, detail of a warehouse, bill
+    // Warehouse rank: dates, a class, detail of a warehouse, bill
     @Test
     public void theWareHouseRankSumsTheSalesPerWarehouse() throws Exception {
         Activity rank = fromTab(Shop.home("mims_demo", "admin", "123"), "仓库销售排行", RankWareHouseActivity.class);
@@ -179,7 +179,7 @@ public class RankJobsTest {
         assertEquals(Arrays.asList("华为 nova 9 128G 1 2699 2300 399"), rows(detail));
     }
 
-    // R3: client rank over a month: totals, sort by quantity, detail of a client in both modes, bill
+    // Client rank over a month: totals, sort by quantity, detail of a client in both modes, bill
     @Test
     public void theClientRankSumsTheSalesPerClient() throws Exception {
         Activity rank = fromTab(Shop.home("mims_demo", "admin", "123"), "客户销售排行", RankClientActivity.class);
@@ -202,7 +202,7 @@ public class RankJobsTest {
         assertBill(detail, 1, XSBillActivity.class, "XS9004");
     }
 
-    // R4: goods rank: dates and a class, the detail sums two bills of one item, a detail line opens its XH bill
+    // Goods rank: dates and a class, the detail sums two bills of one item, a detail line opens its XH bill
     @Test
     public void theGoodsRankSumsTheSalesPerItem() throws Exception {
         Activity rank = fromTab(Shop.home("mims_demo", "admin", "123"), "商品销售排行", RankResActivity.class);
@@ -228,7 +228,7 @@ public class RankJobsTest {
         assertEquals(Arrays.asList("华为 nova 9 128G 2 5398 4600 798"), rows(detail));
     }
 
-    // R5: brand rank (LIANSUO) per goods class, its detail, the bill; the pie chart screen of the same rank
+    // Brand rank (LIANSUO) per goods class, its detail, the bill; the pie chart screen of the same rank
     @Test
     public void theBrandRankSumsTheSalesPerGoodsClass() throws Exception {
         Activity rank = fromTab(Shop.home("mims_chain", "admin", "123"), "品牌销售排行", RankBrandActivity.class);
@@ -251,7 +251,7 @@ public class RankJobsTest {
         assertTrue(shown, shown.contains("华为"));
     }
 
-    // R6: salesperson rank: totals, sorts, detail of a salesperson in both modes, the return bill
+    // Salesperson rank: totals, sorts, detail of a salesperson in both modes, the return bill
     @Test
     public void theSalespersonRankSumsTheSalesPerSalesperson() throws Exception {
         Activity rank = fromTab(Shop.home("mims_demo", "admin", "123"), "营业员销售排行", SalerRankActivity.class);
@@ -276,7 +276,7 @@ public class RankJobsTest {
         assertBill(detail, ret, XTBillActivity.class, "XT9001");
     }
 
-    // R7 and Q4: provider purchase rank, a provider's purchase daily report, its key, a row to the purchase query
+    // Provider purchase rank, a provider's purchase daily report, its key, a row to the purchase query
     @Test
     public void theProviderRankLeadsToThePurchaseDailyReport() throws Exception {
         Activity rank = fromTab(Shop.home("mims_demo", "admin", "123"), "供应商采购排行", RankProviderActivity.class);
@@ -305,7 +305,7 @@ public class RankJobsTest {
         assertEquals("R0003", search.getStringExtra("resid"));
     }
 
-    // R8: provider sales analysis over two picked dates, a provider's sold lines
+    // Provider sales analysis over two picked dates, a provider's sold lines
     @Test
     public void theProviderSalesAnalysisSumsTheSalesPerProvider() throws Exception {
         Activity analyse = fromTab(Shop.home("mims_demo", "admin", "123"), "供应商销售分析表", ProviderSaleAnalyseActivity.class);
@@ -336,7 +336,8 @@ public class RankJobsTest {
         assertTrue(all, all.contains("串号：861234500000081") && all.contains("华为有线耳机 黑色") && !all.contains("充电器"));
     }
 
-    // R2, R7, R8: the warehouse class keeps the warehouses of that class, the area the providers of that area
+    // The warehouse rank, the provider purchase rank and the provider sales analysis: the warehouse class keeps
+    // the warehouses of that class, the area the providers of that area
     @Test
     public void theRanksKeepTheWarehouseClassAndTheProviderAreaPicked() throws Exception {
         MainActivity main = Shop.home("mims_demo", "admin", "123");
@@ -366,7 +367,7 @@ public class RankJobsTest {
         assertTrue(Shop.screenText(Shop.row(list, 0)).startsWith("上海华通数码有限公司\n"));
     }
 
-    // Q1: sale query of the user's department: serial codes, a sale type, accessories, SIM cards by key, the bills
+    // Sale query of the user's department: serial codes, a sale type, accessories, SIM cards by key, the bills
     @Test
     public void theSaleQueryListsTheDepartmentsSales() throws Exception {
         Activity search = Shop.tile(Shop.home("mims_demo", "zhangsan", "123"), "销售查询");
@@ -406,7 +407,7 @@ public class RankJobsTest {
         assertEquals("合计：个数：1 金额：50", Shop.text(search, R.id.tv_sum));
     }
 
-    // Q2: sale order query: the user's orders, by state, a row opens the order
+    // Sale order query: the user's orders, by state, a row opens the order
     @Test
     public void theSaleOrderQueryListsTheUsersOrders() throws Exception {
         Activity search = Shop.tile(Shop.home("mims_demo", "admin", "123"), "销订查询");
@@ -426,7 +427,7 @@ public class RankJobsTest {
         assertEquals("XD9002", bill.getStringExtra("billid"));
     }
 
-    // Q3: distribution query: a custom date range, out and back bills, each row opens its bill
+    // Distribution query: a custom date range, out and back bills, each row opens its bill
     @Test
     public void theDistributionQueryListsTheDistributedCodes() throws Exception {
         Activity search = Shop.tile(Shop.home("mims_demo", "admin", "123"), "铺货查询");
@@ -444,8 +445,8 @@ public class RankJobsTest {
         assertBill(search, startingWith(rows, "PR9001 总部仓库 串号: 861234500000057"), PTBillActivity.class, "PR9001");
     }
 
-    // Q3 filter: a custom range of today only leaves the older PU9001 out, also after a filter that changes only
-    // the bill type
+    // The distribution query's filter: a custom range of today only leaves the older PU9001 out, also after a filter
+    // that changes only the bill type
     @Test
     public void theDistributionQueryKeepsTheCustomRange() throws Exception {
         Activity search = Shop.tile(Shop.home("mims_demo", "admin", "123"), "铺货查询");
@@ -504,7 +505,7 @@ public class RankJobsTest {
         throw new AssertionError("no row " + text + " in " + rows);
     }
 
-    // Q5: customer-service bill profit, started as Android starts it: the user's repair bills of two ranges, a key
+    // Customer-service bill profit, started as Android starts it: the user's repair bills of two ranges, a key
     @Test
     public void theRepairBillProfitListsTheTakersBills() throws Exception {
         Shop.home("mims_demo", "admin", "123");
@@ -518,7 +519,7 @@ public class RankJobsTest {
         assertTrue(rows(profit).isEmpty());
     }
 
-    // Q6: customer-service bill summary, started as Android starts it: the bills of two ranges counted per state
+    // Customer-service bill summary, started as Android starts it: the bills of two ranges counted per state
     @Test
     public void theRepairBillSummaryCountsTheBillsPerState() throws Exception {
         Shop.home("mims_demo", "admin", "123");

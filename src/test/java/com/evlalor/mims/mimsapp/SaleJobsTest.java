@@ -54,14 +54,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs S1 to S9 and W4: the sale screens, from the home grid through the lines the user enters to the bill the
- * stand-in stores, the bill view the screen opens and the stock the bill moved. The serial codes (3520...), cards
- * (139001390...) and the old sale XS8001 are seeded for these tests in seed-sale.json.
+ * The sale screens, from the home grid through the lines the user enters to the bill the stand-in stores, the bill
+ * view the screen opens and the stock the bill moved. The serial codes (3520...), cards (139001390...) and the old
+ * sale XS8001 are seeded for these tests in seed-sale.json.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaleJobsTest {
 
-    // S1: 销售出库 (FENXIAO) by the shop's manager: two phones, a card and two chargers to 王先生, paid to the shop's
+    // 销售出库 (FENXIAO) by the shop's manager: two phones, a card and two chargers to 王先生, paid to the shop's
     // cash -> XS bill
     @Test
     public void aSaleOfPhonesACardAndChargersIsBookedAndShown() throws Exception {
@@ -113,7 +113,7 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(9156).compareTo((BigDecimal) entry.get("Debit")));
     }
 
-    // S1, S5 rules: a sale without lines, a code not in stock, a phone under its floor price; in 商品信息 no
+    // Sale rules: a sale without lines, a code not in stock, a phone under its floor price; in 商品信息 no
     // warehouse, no or no valid quantity, a price under the floor, more than the warehouse holds; two lines that
     // together are more than it holds are refused at 记账; nothing is stored
     @Test
@@ -177,8 +177,8 @@ public class SaleJobsTest {
         assertEquals(0, chargers.compareTo(stock("others", "R0201", "02")));
     }
 
-    // S1 VIP mode (the VIP tab's 会员销售): a nova and a card sold to member V8001, paid from the stored-value
-    // card -> XS bill; the member gets the points and the card is charged
+    // The sale in VIP mode (the VIP tab's 会员销售): a nova and a card sold to member V8001, paid from the
+    // stored-value card -> XS bill; the member gets the points and the card is charged
     @Test
     public void aMemberSaleIsPaidFromTheStoredValueCard() throws Exception {
         MainActivity main = Shop.home("mims_demo", "zhangsan", "123");
@@ -223,7 +223,7 @@ public class SaleJobsTest {
         assertTrue(lines("entries", id).isEmpty()); // nothing goes to a subject: the card paid it all
     }
 
-    // S2: 销售出库 (LIANSUO) at the head office: a phone, two cards and three earphones to 鑫达通讯, settled in
+    // 销售出库 (LIANSUO) at the head office: a phone, two cards and three earphones to 鑫达通讯, settled in
     // 结算科目 to two subjects -> XS bill
     @Test
     public void aChainSaleIsSettledToTwoSubjects() throws Exception {
@@ -286,8 +286,8 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(2896).compareTo((BigDecimal) entries.get(1).get("Debit")));
     }
 
-    // S2 settlement: 张三's card of 南京路店仓 settled to 南京路店现金 (100101) and 现金 (1001), two subjects whose
-    // ids begin alike -> XS bill posted to both
+    // The chain sale's settlement: 张三's card of 南京路店仓 settled to 南京路店现金 (100101) and 现金 (1001), two subjects
+    // whose ids begin alike -> XS bill posted to both
     @Test
     public void aChainSaleIsSettledToASubjectAndItsParent() throws Exception {
         MainActivity main = Shop.home("mims_chain", "zhangsan", "123");
@@ -314,7 +314,7 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(35).compareTo((BigDecimal) entries.get(1).get("Debit")));
     }
 
-    // S2: the Back key on a chain sale with an unsaved line asks 确认放弃提交吗？ and leaves the sale open with its line
+    // The Back key on a chain sale with an unsaved line asks 确认放弃提交吗？ and leaves the sale open with its line
     @Test
     public void theBackKeyAsksBeforeAnUnsavedChainSaleIsDropped() throws Exception {
         MainActivity main = Shop.home("mims_chain", "zhangsan", "123");
@@ -331,7 +331,7 @@ public class SaleJobsTest {
         assertEquals("数量:1 合计:￥50 记帐", Shop.text(sale, R.id.btn_save));
     }
 
-    // S3: 销售挂单 (AppConfig BeSale2): a phone, a card and a charger held for 零售客户; the held bill is stored and
+    // 销售挂单 (AppConfig BeSale2): a phone, a card and a charger held for 零售客户; the held bill is stored and
     // nothing leaves stock until it is booked
     @Test
     public void aHeldSaleIsStoredWithoutMovingStock() throws Exception {
@@ -383,7 +383,7 @@ public class SaleJobsTest {
         }
     }
 
-    // S3: a held line's note (et_License) with a ':' in it is stored as it was typed
+    // A held line's note (et_License) with a ':' in it is stored as it was typed
     @Test
     public void aHeldLineKeepsANoteWithAColon() throws Exception {
         Map<String, Object> update = row("appupdates", "appName", "mims");
@@ -412,7 +412,7 @@ public class SaleJobsTest {
         }
     }
 
-    // S4: 销售换机: 王先生's iPhone of XS8001 comes back, a Mate 40 Pro goes out at 6599; the 600 difference is paid
+    // 销售换机: 王先生's iPhone of XS8001 comes back, a Mate 40 Pro goes out at 6599; the 600 difference is paid
     // to the shop's cash -> XH bill
     @Test
     public void aSoldPhoneIsExchangedForAnother() throws Exception {
@@ -461,7 +461,7 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(600).compareTo((BigDecimal) entry.get("Debit")));
     }
 
-    // S4 (LIANSUO, SubmitBillEx): at the head office 王先生's Mate of XS8001 is exchanged for a cheaper nova; the
+    // 销售换机 (LIANSUO, SubmitBillEx): at the head office 王先生's Mate of XS8001 is exchanged for a cheaper nova; the
     // 3800 difference is paid back out of the cash
     @Test
     public void aChainExchangePaysTheDifferenceBack() throws Exception {
@@ -492,7 +492,7 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(3800).compareTo((BigDecimal) entry.get("Lender")));
     }
 
-    // S6: 销退入库: 王先生 brings back the nova of XS8001 and two of its earphones (the sale picked in 已售商品), on
+    // 销退入库: 王先生 brings back the nova of XS8001 and two of its earphones (the sale picked in 已售商品), on
     // his account -> XT bill; both come back into stock
     @Test
     public void soldGoodsAreReturnedIntoStock() throws Exception {
@@ -562,7 +562,7 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(2897).compareTo((BigDecimal) entry.get("Lender")));
     }
 
-    // S6 card line: 王先生 brings back the card of XS8001 at 40 -> XT bill with its card line; the card is back in
+    // 销退入库 card line: 王先生 brings back the card of XS8001 at 40 -> XT bill with its card line; the card is back in
     // stock and the return shows in the sale lines
     @Test
     public void aSoldCardIsReturnedIntoStock() throws Exception {
@@ -584,7 +584,7 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(-40).compareTo((BigDecimal) lines("sales", id).get(0).get("Money")));
     }
 
-    // S7: 销售收款: 王先生 pays 1000 of what he owes into the shop's cash (收款方式: a subject) -> SK bill; what he
+    // 销售收款: 王先生 pays 1000 of what he owes into the shop's cash (收款方式: a subject) -> SK bill; what he
     // owes goes down by it
     @Test
     public void aClientsPaymentIsReceived() throws Exception {
@@ -633,7 +633,7 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(1000).compareTo((BigDecimal) entries.get(1).get("Debit")));
     }
 
-    // S7: a receipt whose 收款方式 is switched from a provider to a subject goes to the subject alone
+    // A receipt whose 收款方式 is switched from a provider to a subject goes to the subject alone
     @Test
     public void aPaymentPickedAfterAProviderGoesToTheSubject() throws Exception {
         MainActivity main = Shop.home("mims_demo", "zhangsan", "123");
@@ -656,7 +656,7 @@ public class SaleJobsTest {
         assertEquals(0, new BigDecimal(100).compareTo((BigDecimal) entry.get("Debit")));
     }
 
-    // S7: the debt 销售收款 shows for 鑫达通讯 (owing since 90 days back, less its receipt) is its balance in 应收账簿
+    // The debt 销售收款 shows for 鑫达通讯 (owing since 90 days back, less its receipt) is its balance in 应收账簿
     @Test
     public void theReceiptShowsTheDebtOfTheReceivables() throws Exception {
         MainActivity main = Shop.home("mims_demo", "admin", "123");
@@ -671,7 +671,7 @@ public class SaleJobsTest {
         assertEquals(balance, Shop.text(accept, R.id.tv_Arrearage));
     }
 
-    // S8: 销售订单: two novas and ten earphones ordered for 鑫达通讯 (goods picked in the goods list, colour and
+    // 销售订单: two novas and ten earphones ordered for 鑫达通讯 (goods picked in the goods list, colour and
     // configuration in the dictionary) -> XD bill; no stock moves; the order shows in the user's own orders
     @Test
     public void aSaleOrderIsTakenAndListed() throws Exception {
@@ -721,7 +721,7 @@ public class SaleJobsTest {
         assertTrue(mine, mine.contains("鑫达通讯 未出库 " + id));
     }
 
-    // S8 with AppConfig SaleOrderShortcut: the goods are picked with their quantities in 商品列表 (no more than in
+    // 销售订单 with AppConfig SaleOrderShortcut: the goods are picked with their quantities in 商品列表 (no more than in
     // stock) -> XD bill at their first price level
     @Test
     public void aSaleOrderIsTakenFromTheShortcutList() throws Exception {
@@ -760,7 +760,7 @@ public class SaleJobsTest {
         }
     }
 
-    // S9: 铺货出库: an iPhone and a nova of the head office's warehouse put out at 鑫达通讯 (a price under the floor
+    // 铺货出库: an iPhone and a nova of the head office's warehouse put out at 鑫达通讯 (a price under the floor
     // refused first) -> PU bill; the codes leave stock and the client's distributed total grows
     @Test
     public void phonesAreDistributedToAClient() throws Exception {
@@ -805,7 +805,7 @@ public class SaleJobsTest {
         assertEquals(0, before.add(new BigDecimal(8898)).compareTo(distributed("C003")));
     }
 
-    // W4: 商品库存 from the sale screen's right-hand button: the earphones' stock per warehouse, most first, with
+    // 商品库存 from the sale screen's right-hand button: the earphones' stock per warehouse, most first, with
     // the goods item's prices; a key nothing matches; a phone row opens its serial codes
     @Test
     public void theStockOfAGoodsItemIsLookedUpFromTheSale() throws Exception {

@@ -48,11 +48,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Jobs K1 to K3 (repair notifications, quote, take-in) and O1 (operator customer records). */
+/** Repair notifications, quote and take-in, and operator customer records. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
 
-    // K1: a client id whose address holds "wzchenlijin" starts the push service; every 30 s it raises a
+    // A client id whose address holds "wzchenlijin" starts the push service; every 30 s it raises a
     // notification for each bill newly assigned to the logged-in engineer; tapping one opens that bill
     @Test
     public void theEngineerIsNotifiedOfEachNewRepairBillAndOpensIt() throws Exception {
@@ -98,7 +98,7 @@ public class ServiceJobsTest {
         }
     }
 
-    // K2: type a serial code (after an empty and an unknown one), quote two repair items, a station,
+    // Type a serial code (after an empty and an unknown one), quote two repair items, a station,
     // an engineer and a price; the quote is stored on the bill and the screen closes
     @Test
     public void aQuoteWithTwoRepairItemsIsStoredOnTheBill() throws Exception {
@@ -161,7 +161,7 @@ public class ServiceJobsTest {
         assertTrue(quote.isFinishing());
     }
 
-    // K3: the scanned bill number opens the take-in; two parts are ordered (after no part and a zero
+    // The scanned bill number opens the take-in; two parts are ordered (after no part and a zero
     // quantity, which are refused)
     @Test
     public void aTakeInOrdersTwoPartsForTheScannedBill() throws Exception {
@@ -216,7 +216,7 @@ public class ServiceJobsTest {
                 battery.get("ResID"), battery.get("ResName"), battery.get("Number"), battery.get("Price")));
     }
 
-    // O1: a customer is added with a district, street and community added on the way (a district with
+    // A customer is added with a district, street and community added on the way (a district with
     // an empty name is refused), an operator, a price band, a contract with its date; then edited
     @Test
     public void anOperatorCustomerIsAddedWithNewAreasThenEdited() throws Exception {

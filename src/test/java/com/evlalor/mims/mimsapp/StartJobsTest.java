@@ -48,7 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs A1 to A9: the start, the main screen and its tabs, the home grid, "My", about, share. */
+/** The start, the main screen and its tabs, the home grid, "My", about, share. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -62,7 +62,7 @@ public class StartJobsTest {
             BuyOrderSearchActivity.class, PuhuoActivity.class, PuHuoSearchActivity.class, ResNameListActivity.class,
             BuySearchActivity.class, StockTakingActivity.class};
 
-    // A1 A2 A3 A4: launcher, client check, account set, login, main screen with its four tabs
+    // Launcher, client check, account set, login, main screen with its four tabs
     @Test
     public void theStartLeadsFromTheClientCheckToTheMainScreen() throws Exception {
         MainActivity main = Shop.start("mims_demo", "zhangsan", "123");
@@ -83,7 +83,7 @@ public class StartJobsTest {
         assertNull("no other screen opens for a live FENXIAO session", Shop.started());
     }
 
-    // A1: from a fresh install the launcher hands over to the client check and closes
+    // From a fresh install the launcher hands over to the client check and closes
     @Test
     public void aFreshInstallOpensTheClientCheck() throws Exception {
         MainActivity main = Shop.open(MainActivity.class);
@@ -91,7 +91,7 @@ public class StartJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    // A1: a ticket the server no longer knows sends the user to the login
+    // A ticket the server no longer knows sends the user to the login
     @Test
     public void anExpiredTicketLeadsToTheLogin() throws Exception {
         MyApplication.setDZClientID("demo");
@@ -103,7 +103,7 @@ public class StartJobsTest {
         assertEquals(LoginActivity.class.getName(), Shop.started().getComponent().getClassName());
     }
 
-    // A1: in the LIANSUO edition the pending transfers to the user's department open their confirmation
+    // In the LIANSUO edition the pending transfers to the user's department open their confirmation
     @Test
     public void pendingTransfersOpenTheirConfirmationInTheChainEdition() throws Exception {
         Shop.start("mims_chain", "zhangsan", "123");
@@ -120,7 +120,7 @@ public class StartJobsTest {
         assertEquals(waiting.toString(), confirm.getStringExtra("billid"));
     }
 
-    // A2: a wrong pair and an empty client id are refused, nothing is stored
+    // A wrong pair and an empty client id are refused, nothing is stored
     @Test
     public void theClientCheckRefusesAWrongPairAndAnEmptyId() throws Exception {
         ClientIDInputActivity check = Shop.open(ClientIDInputActivity.class);
@@ -136,7 +136,7 @@ public class StartJobsTest {
         assertNull(Shop.started());
     }
 
-    // A3: the account sets come from the server; pulling refreshes them; a tap stores the base name
+    // The account sets come from the server; pulling refreshes them; a tap stores the base name
     @Test
     public void anAccountSetIsPickedFromTheServersList() throws Exception {
         MyApplication.setDZClientID("demo");
@@ -155,7 +155,7 @@ public class StartJobsTest {
         assertEquals(LoginActivity.class.getName(), Shop.started().getComponent().getClassName());
     }
 
-    // A4: a wrong password, an empty user, a disabled user and a LIANSUO user without a config are refused
+    // A wrong password, an empty user, a disabled user and a LIANSUO user without a config are refused
     @Test
     public void theLoginRefusesWhatTheCodeChecks() throws Exception {
         MyApplication.setDZClientID("demo");
@@ -180,7 +180,7 @@ public class StartJobsTest {
         assertEquals("", MyApplication.getTicket());
     }
 
-    // A5: the main menu in the action bar
+    // The main menu in the action bar
     @Test
     public void theMainMenuOpensLoginAccountsAndAbout() throws Exception {
         MainActivity main = Shop.start("mims_demo", "admin", "123");
@@ -195,7 +195,7 @@ public class StartJobsTest {
         assertTrue(Shop.screenText(about.getWindow().getDecorView()).contains("演示手机店"));
     }
 
-    // A6: the head-office user sees every function; each tile opens its screen; the strip sums today's sales
+    // The head-office user sees every function; each tile opens its screen; the strip sums today's sales
     @Test
     public void everyFunctionOpensItsScreenForTheHeadOffice() throws Exception {
         MainActivity main = Shop.start("mims_demo", "admin", "123");
@@ -233,7 +233,7 @@ public class StartJobsTest {
         assertEquals(Common.ZeroFormat(today), Shop.text(main, R.id.tv_TodayMoney));
     }
 
-    // A6: a shop user sees only the functions his privileges hold
+    // A shop user sees only the functions his privileges hold
     @Test
     public void aShopUserSeesOnlyHisFunctions() throws Exception {
         MainActivity main = Shop.start("mims_demo", "zhangsan", "123");
@@ -247,7 +247,7 @@ public class StartJobsTest {
         assertFalse(titles.contains("采购订单"));
     }
 
-    // A7: choosing functions in 全部应用 changes the home grid (one taken out, one added at the end)
+    // Choosing functions in 全部应用 changes the home grid (one taken out, one added at the end)
     @Test
     public void theGridFollowsTheChosenFunctions() throws Exception {
         MainActivity main = Shop.start("mims_demo", "admin", "123");
@@ -269,7 +269,7 @@ public class StartJobsTest {
         assertEquals("采购订单", ((TextView) Shop.row(grid, 7).findViewById(R.id.tv_title)).getText().toString());
     }
 
-    // A8: the "My" page shows the user and changes the password on the server
+    // The "My" page shows the user and changes the password on the server
     @Test
     public void theMyPageShowsTheUserAndChangesThePassword() throws Exception {
         MainActivity main = Shop.start("mims_demo", "zhangsan", "123");
@@ -304,7 +304,7 @@ public class StartJobsTest {
         assertEquals(uploaded + 1, StandIn.server().rows("headerimages").size());
     }
 
-    // A9: the share page shows the server address as a QR image and saves it
+    // The share page shows the server address as a QR image and saves it
     @Test
     public void theSharePageShowsAndSavesTheQrImage() throws Exception {
         MyApplication.setDZClientID("demo");

@@ -38,15 +38,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs W1, W2, W5, W6 (stock ledger, stock detail, trace, serial list), M1, M2 (transfer and its confirmation),
- * T1, T2 (stock taking), through the screens, on the stand-in's stock rows (mims-seed.json, seed-stock.json:
- * the serial codes 3524681000000xx in 总部仓库 and the transfers DB0001, DB0002 waiting in 南京路店仓). What
- * other tests may change (stock, counted rows) is read from the stored rows.
+ * The stock ledger, stock detail, trace and serial list, the transfer and its confirmation, and stock taking,
+ * through the screens, on the stand-in's stock rows (mims-seed.json, seed-stock.json: the serial codes
+ * 3524681000000xx in 总部仓库 and the transfers DB0001, DB0002 waiting in 南京路店仓). What other tests may
+ * change (stock, counted rows) is read from the stored rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockJobsTest {
 
-    // W1: the ledger lists the department's stock per warehouse; a key searches every warehouse; a goods row opens its detail
+    // The ledger lists the department's stock per warehouse; a key searches every warehouse; a goods row opens its detail
     @Test
     public void theLedgerListsTheStockPerWarehouseAndOpensTheGoodsDetail() throws Exception {
         Activity ledger = Shop.tile(Shop.home("mims_demo", "admin", "123"), "库存总帐");
@@ -78,7 +78,7 @@ public class StockJobsTest {
         assertEquals(List.of("数量 " + n, "金额 " + Common.ZeroFormat(money), "类别 耳机"), shownDetail.subList(4, 7));
     }
 
-    // W1: two goods classes ticked in the class tree (comma-joined ids) list the stock of both
+    // Two goods classes ticked in the class tree (comma-joined ids) list the stock of both
     @Test
     public void theLedgerListsTheStockOfTheClassesPicked() throws Exception {
         Activity ledger = Shop.tile(Shop.home("mims_demo", "admin", "123"), "库存总帐");
@@ -95,7 +95,7 @@ public class StockJobsTest {
         for (String row : shown.subList(1, shown.size())) assertTrue(row, row.endsWith(" 华为") || row.endsWith(" 耳机"));
     }
 
-    // W1: the warehouse class (仓库类别) keeps the warehouses of that class: 总部仓库 is a 直营仓, not a 门店仓
+    // The warehouse class (仓库类别) keeps the warehouses of that class: 总部仓库 is a 直营仓, not a 门店仓
     @Test
     public void theLedgerListsTheWarehousesOfTheClassPicked() throws Exception {
         Activity ledger = Shop.tile(Shop.home("mims_demo", "admin", "123"), "库存总帐");
@@ -108,7 +108,7 @@ public class StockJobsTest {
         assertEquals("总部仓库", rows(list).get(0));
     }
 
-    // W6: a phone row of the ledger lists its serial codes in that warehouse; a code opens its trace
+    // A phone row of the ledger lists its serial codes in that warehouse; a code opens its trace
     @Test
     public void aPhoneRowOfTheLedgerListsItsSerialCodes() throws Exception {
         Activity ledger = Shop.tile(Shop.home("mims_demo", "admin", "123"), "库存总帐");
@@ -132,7 +132,7 @@ public class StockJobsTest {
         assertEquals("没有查询到此商品信息！", Shop.toast()); // in stock since the seed: no bill yet
     }
 
-    // W2: stock detail of the shop: serial codes (paged, filtered), cards and goods of the department's warehouses
+    // Stock detail of the shop: serial codes (paged, filtered), cards and goods of the department's warehouses
     @Test
     public void theStockDetailListsCodesCardsAndGoodsOfTheDepartment() throws Exception {
         Activity detail = Shop.tile(Shop.home("mims_demo", "zhangsan", "123"), "库存明细");
@@ -176,7 +176,7 @@ public class StockJobsTest {
         assertTrue(goods.contains("苹果 20W 充电器 数量： 数量:" + count("02", "R0201") + " 单价： 单价:** 金额： 金额:**"));
     }
 
-    // W2: the cards' filter picks a provider's cards; the goods' filter lists them per colour
+    // The cards' filter picks a provider's cards; the goods' filter lists them per colour
     @Test
     public void theStockDetailFiltersCardsByProviderAndGoodsByColour() throws Exception {
         Activity detail = Shop.tile(Shop.home("mims_demo", "zhangsan", "123"), "库存明细");
@@ -201,7 +201,7 @@ public class StockJobsTest {
                 "苹果 20W 充电器 白色 数量： 数量:" + count("02", "R0201") + " 单价： 单价:** 金额： 金额:**"));
     }
 
-    // W5: a serial code (at least 3 characters) lists the bills it went through; a bill shows its details
+    // A serial code (at least 3 characters) lists the bills it went through; a bill shows its details
     @Test
     public void theTraceListsTheBillsASerialCodeWentThrough() throws Exception {
         Activity trace = Shop.tile(Shop.home("mims_demo", "admin", "123"), "追踪查询");
@@ -220,7 +220,7 @@ public class StockJobsTest {
                 "单号 XS0002", "序码 356789200000990", "操作员 李四", "价格 6499", "数量 1", "金额 6499")));
     }
 
-    // M1: a transfer of two serial codes and three earphones from 总部仓库 to 淮海路店仓 is stored; in the
+    // A transfer of two serial codes and three earphones from 总部仓库 to 淮海路店仓 is stored; in the
     // distribution edition (no DbStep, no confirmation screen) the stock moves at once
     @Test
     public void aTransferOfTwoCodesAndGoodsIsStoredAndMovesTheStock() throws Exception {
@@ -275,7 +275,7 @@ public class StockJobsTest {
         assertEquals(List.of(sent - 3, had + 3), List.of(count("01", "R0202"), count("03", "R0202")));
     }
 
-    // M1: a save confirmed after one cancelled (确认记账？ 取消) and a serial line deleted sends only the lines left
+    // A save confirmed after one cancelled (确认记账？ 取消) and a serial line deleted sends only the lines left
     @Test
     public void aSaveAfterACancelledOneSendsOnlyTheLinesLeft() throws Exception {
         Activity move = Shop.tile(Shop.home("mims_demo", "admin", "123"), "商品调拨");
@@ -310,7 +310,7 @@ public class StockJobsTest {
         assertEquals("总部仓库", code("352468100000054").get("WareHouseName"));
     }
 
-    // M2: the shop's login (LIANSUO) lists the transfers waiting for it; one is opened and confirmed: its stock arrives
+    // The shop's login (LIANSUO) lists the transfers waiting for it; one is opened and confirmed: its stock arrives
     @Test
     public void aConfirmedTransferMovesItsStockToTheReceivingWarehouse() throws Exception {
         Shop.home("mims_chain", "zhangsan", "123");
@@ -341,7 +341,7 @@ public class StockJobsTest {
         assertEquals(had + 5, count("02", "R0202"));
     }
 
-    // M1, M2: what the transfer and its confirmation refuse: a code not in stock or twice, no goods, an unknown bill
+    // What the transfer and its confirmation refuse: a code not in stock or twice, no goods, an unknown bill
     @Test
     public void aTransferRefusesCodesNotInStockOrTwiceAndEmptyBills() throws Exception {
         Activity move = Shop.tile(Shop.home("mims_demo", "admin", "123"), "商品调拨");
@@ -367,7 +367,7 @@ public class StockJobsTest {
         assertFalse(bill.isFinishing());
     }
 
-    // T1: a stock taking of 总部仓库 (a code in stock, one that is not, a goods count) is stored and compared with stock
+    // A stock taking of 总部仓库 (a code in stock, one that is not, a goods count) is stored and compared with stock
     @Test
     public void aStockTakingIsStoredAndComparedWithTheStock() throws Exception {
         Activity taking = Shop.tile(Shop.home("mims_demo", "admin", "123"), "盘点库存");
@@ -418,7 +418,7 @@ public class StockJobsTest {
         assertTrue(rows(list).contains("华为有线耳机 数量： 44 总部仓库"));
     }
 
-    // T1: what the stock taking refuses: a code of another warehouse, a code twice, another warehouse once counting, nothing counted
+    // What the stock taking refuses: a code of another warehouse, a code twice, another warehouse once counting, nothing counted
     @Test
     public void aStockTakingRefusesOtherWarehousesRepeatsAndAnEmptyCount() throws Exception {
         Activity taking = Shop.tile(Shop.home("mims_demo", "admin", "123"), "盘点库存");
@@ -437,7 +437,7 @@ public class StockJobsTest {
         assertEquals(1, rows(taking.findViewById(R.id.lv_salecode)).size());
     }
 
-    // T2: the goods count screen (no caller: started as Android would): a warehouse and a quantity go back
+    // The goods count screen (no caller: started as Android would): a warehouse and a quantity go back
     @Test
     public void theGoodsCountScreenHandsBackAWarehouseAndAQuantity() throws Exception {
         Shop.home("mims_demo", "admin", "123");

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs V1 to V7: the VIP tab's entries, from the tab through the screens they open to the stored rows. */
+/** The VIP tab's entries, from the tab through the screens they open to the stored rows. */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest {
 
@@ -106,7 +106,7 @@ public class VipJobsTest {
         assertTrue(office.findViewById(R.id.tv_vip_exchargelist).isEnabled());
     }
 
-    // V1: card -> member, two goods picked in the points goods list, ExchangeSubmit takes the points off
+    // Card -> member, two goods picked in the points goods list, ExchangeSubmit takes the points off
     @Test
     public void pointsAreExchangedForTwoGoods() throws Exception {
         MainActivity main = Shop.home("mims_demo", "admin", "123");
@@ -145,7 +145,7 @@ public class VipJobsTest {
         assertTrue(exchange.isFinishing());
     }
 
-    // V1 rules: no member yet, an unknown card, too few points, an empty list; nothing is stored
+    // Points exchange rules: no member yet, an unknown card, too few points, an empty list; nothing is stored
     @Test
     public void theExchangeRefusesWhatTheCodeChecks() throws Exception {
         MainActivity main = Shop.home("mims_demo", "admin", "123");
@@ -173,7 +173,7 @@ public class VipJobsTest {
         assertEquals(records, StandIn.server().rows("vtabList").size());
     }
 
-    // V2: two new members through System/AddVip; an empty card number is refused; RESULT_ADDOK with the card
+    // Two new members through System/AddVip; an empty card number is refused; RESULT_ADDOK with the card
     @Test
     public void twoNewMembersAreAddedAndAnEmptyCardIsRefused() throws Exception {
         MainActivity main = Shop.home("mims_demo", "admin", "123");
@@ -217,7 +217,7 @@ public class VipJobsTest {
         assertEquals("310101199002023456", second.get("身份证号"));
     }
 
-    // V4: the member list, a search, a row's read-only view (AddVIPActivity with vip_id), 新建 reloads the list
+    // The member list, a search, a row's read-only view (AddVIPActivity with vip_id), 新建 reloads the list
     @Test
     public void theMemberListSearchesAndShowsAMember() throws Exception {
         MainActivity main = Shop.home("mims_demo", "admin", "123");
@@ -256,7 +256,7 @@ public class VipJobsTest {
         assertTrue(rows(list, R.id.lv_VIP).get(0).startsWith("赵强"));
     }
 
-    // V5: the points goods list, two goods added through AddVIPResActivity (System/AddVipRes) show in it
+    // The points goods list, two goods added through AddVIPResActivity (System/AddVipRes) show in it
     @Test
     public void newPointsGoodsShowInTheList() throws Exception {
         MainActivity main = Shop.home("mims_demo", "admin", "123");
@@ -300,7 +300,7 @@ public class VipJobsTest {
         return null;
     }
 
-    // V6: the points records of a card
+    // The points records of a card
     @Test
     public void thePointsRecordsOfACardShow() throws Exception {
         MainActivity main = Shop.home("mims_demo", "admin", "123");
@@ -319,7 +319,7 @@ public class VipJobsTest {
         assertEquals("没有找到积分记录!", Shop.toast());
     }
 
-    // V7: the stored-value records of a card
+    // The stored-value records of a card
     @Test
     public void theStoredValueRecordsOfACardShow() throws Exception {
         MainActivity main = Shop.home("mims_demo", "admin", "123");
@@ -361,7 +361,7 @@ public class VipJobsTest {
         return new Activity[]{sale, input};
     }
 
-    // V3: a VIP sale of two phones paid by a subject: member by card, points, subject -> RESULT_VIPINPUT
+    // A VIP sale of two phones paid by a subject: member by card, points, subject -> RESULT_VIPINPUT
     @Test
     public void aVipSalePaidBySubjectHandsTheMemberBack() throws Exception {
         Activity[] screens = vipSale("356789100000029", "5999", "861234500000016", "6499");
@@ -394,7 +394,7 @@ public class VipJobsTest {
         assertEquals("请认真核对数量及金额，是否确认记账？", shadowOf((android.app.AlertDialog) Shop.dialog()).getMessage());
     }
 
-    // V3: a VIP sale paid by the stored-value card: member by mobile, VIPManage/Login with the card's password
+    // A VIP sale paid by the stored-value card: member by mobile, VIPManage/Login with the card's password
     @Test
     public void aVipSalePaidByStoredValueCardHandsTheSplitBack() throws Exception {
         Activity[] screens = vipSale("861234500000032", "2699.50", "356789100000011", "5999");
@@ -435,7 +435,7 @@ public class VipJobsTest {
         assertEquals("请认真核对数量及金额，是否确认记账？", shadowOf((android.app.AlertDialog) Shop.dialog()).getMessage());
     }
 
-    // V3: a chain VIP sale in points mode 0 (the chain edition takes no points mode from the app's config, and admin's
+    // A chain VIP sale in points mode 0 (the chain edition takes no points mode from the app's config, and admin's
     // settings name none): the stored-value card is asked for the sale's total
     @Test
     public void aCardPaymentInPointsModeZeroAsksForTheSaleTotal() throws Exception {
@@ -456,7 +456,7 @@ public class VipJobsTest {
         assertEquals("2699", Shop.text(Shop.follow(), R.id.tvNeedPay));
     }
 
-    // V3 rules: an unknown card offers a new member (V2 for result), a balance below the bill switches to
+    // VIP sale rules: an unknown card offers a new member (新建会员 for result), a balance below the bill switches to
     // card plus cash, whose cash part needs a subject
     @Test
     public void anUnknownCardAddsAMemberAndALowBalanceNeedsCash() throws Exception {
