@@ -350,7 +350,12 @@ public class SaleJobsTest {
             assertEquals("请添加商品！", Shop.toast());
 
             Shop.click(sale, R.id.rb_code);
-            code(sale, "352001000000053", "6099");
+            go(sale, R.id.et_code, "352001000000053");
+            Dialog line = Shop.dialog();
+            ((TextView) line.findViewById(R.id.et_Money)).setText("6099");
+            ((TextView) line.findViewById(R.id.et_License)).setText("A:B"); // a note with a ':' is kept whole
+            Shop.click(line.findViewById(R.id.btnSave));
+            assertEquals("成功加入列表", Shop.toast());
             Shop.click(sale, R.id.rb_ka);
             code(sale, "13900139015", "50");
             Shop.click(sale, R.id.rb_other);
@@ -372,41 +377,13 @@ public class SaleJobsTest {
             assertEquals("零售客户", bill.get("ClientName"));
             assertEquals(0, new BigDecimal(6298).compareTo((BigDecimal) bill.get("BillMoney")));
             assertEquals("352001000000053", lines("XST_BillD_Sale2", id).get(0).get("CodeID"));
+            assertEquals("A:B", lines("XST_BillD_Sale2", id).get(0).get("sNote"));
             assertEquals("13900139015", lines("XST_BillD_SaleKa2", id).get(0).get("CodeID"));
             assertEquals(0, BigDecimal.ONE.compareTo((BigDecimal) lines("XST_BillD_SaleOther2", id).get(0).get("Number")));
             assertNotNull(find("codes", "CodeID", "352001000000053"));
             assertNotNull(find("kas", "CodeID", "13900139015"));
             assertEquals(0, chargers.compareTo(stock("others", "R0201", "02")));
             assertTrue(lines("sales", id).isEmpty());
-        } finally {
-            update.put("Config", config);
-        }
-    }
-
-    // A held line's note (et_License) with a ':' in it is stored as it was typed
-    @Test
-    public void aHeldLineKeepsANoteWithAColon() throws Exception {
-        Map<String, Object> update = row("appupdates", "appName", "mims");
-        String config = (String) update.get("Config");
-        update.put("Config", config.replace("\"beSale2\":false", "\"beSale2\":true"));
-        try {
-            MainActivity main = Shop.home("mims_demo", "zhangsan", "123");
-            Activity sale = Shop.tile(main, "销售出库");
-            assertEquals(Sale2Activity.class, sale.getClass());
-            pick(sale, R.id.tv_SubjectFrom, R.id.lv_saleclient, "零售客户");
-            int held = StandIn.server().rows("XST_BillM_Sale2").size();
-            Shop.click(sale, R.id.rb_code);
-            go(sale, R.id.et_code, "352001000000053");
-            Dialog line = Shop.dialog();
-            ((TextView) line.findViewById(R.id.et_Money)).setText("6099");
-            ((TextView) line.findViewById(R.id.et_License)).setText("A:B");
-            Shop.click(line.findViewById(R.id.btnSave));
-            assertEquals("成功加入列表", Shop.toast());
-            Shop.click(sale, R.id.btn_save);
-            Shop.press(DialogInterface.BUTTON_POSITIVE); // 请认真核对数量及金额，是否确认挂单？
-            assertEquals("保存成功", Shop.toast());
-            String id = (String) StandIn.server().rows("XST_BillM_Sale2").get(held).get("BillID");
-            assertEquals("A:B", lines("XST_BillD_Sale2", id).get(0).get("sNote"));
         } finally {
             update.put("Config", config);
         }
