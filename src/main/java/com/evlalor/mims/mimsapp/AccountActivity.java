@@ -172,7 +172,7 @@ public class AccountActivity extends BaseActivity  {
                             int code = httpException.code();
                             strErr = "网络错误:" + httpException.code();
                         } else if (e instanceof RuntimeException
-                                && !(e instanceof com.google.gson.JsonParseException)) {
+                                && !(e instanceof JsonParseException)) {
                             strErr = "服务器错误";
                         } else if (e instanceof com.google.gson.JsonParseException
                                 || e instanceof org.json.JSONException

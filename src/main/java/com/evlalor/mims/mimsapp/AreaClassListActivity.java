@@ -130,17 +130,6 @@ public class AreaClassListActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    /**
-     * Returns the id of the first class whose name equals ClassName, or "" if none matches.
-     */
-    private String getClassID(String ClassName) {
-        for (SYST_AreaClass systc : mAreaClass) {
-            if (systc.getClassName().equals(ClassName))
-                return systc.getClassID();
-        }
-        return "";
-    }
-
     private void getAreaClassList() {
         areaClassSubscription = restService.getService().getAreaClassList(MyApplication.getBaseName())
                 .subscribeOn(Schedulers.io())

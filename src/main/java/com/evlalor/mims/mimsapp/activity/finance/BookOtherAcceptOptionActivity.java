@@ -4,7 +4,6 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
-import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
@@ -128,14 +127,10 @@ public class BookOtherAcceptOptionActivity extends BaseActivity implements Compo
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Every quote character in the insertion is dropped. Returning null keeps the
                 // input as typed.
-                if (TextUtils.indexOf(source, '\'', start, end) < 0)
-                    return null;
-                SpannableStringBuilder sb = new SpannableStringBuilder(source, start, end);
-                for (int i = sb.length() - 1; i >= 0; i--) {
-                    if (sb.charAt(i) == '\'')
-                        sb.delete(i, i + 1);
-                }
-                return sb;
+                String s = source.subSequence(start, end).toString();
+                if (s.indexOf('\'') >= 0)
+                    return s.replace("'", "");
+                return null;
             }
         }});
 

@@ -143,10 +143,8 @@ public class ClientActivity extends BaseActivity
                         // 下拉刷新逻辑
                         mPageIndex = 1;
                         myData.clear();
-                        String startDate = mbDate ? mStartDate : DateTimeUtil.MINDATE;
-                        String endDate = mbDate ? mEndDate : DateTimeUtil.MAXDATE;
-                        Search(mClientID, startDate, endDate, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
-                        getClientSum(mClientID, startDate, endDate, mbNotZero, mKey, mAreaClassID);
+                        Search(mClientID, searchStartDate(), searchEndDate(), mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
+                        getClientSum(mClientID, searchStartDate(), searchEndDate(), mbNotZero, mKey, mAreaClassID);
                         // The refresh header is closed as soon as the requests are started. The
                         // data arrives later in the subscribers.
                         refreshLayout.finishRefreshing();
@@ -181,7 +179,7 @@ public class ClientActivity extends BaseActivity
                         // pass the last page.
                         if (mPageIndex + 1 <= totalPages) {
                             mPageIndex = mPageIndex + 1;
-                            Search(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
+                            Search(mClientID, searchStartDate(), searchEndDate(), mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
                         } else {
                             loadFinishFlag = true;
                             ToastUtils.showLong(ClientActivity.this, "没有更多数据");
@@ -236,6 +234,18 @@ public class ClientActivity extends BaseActivity
     }
 
     // 统计
+    /**
+     * The dates a refresh, a later page or a sort header searches: the chosen range, or
+     * DateTimeUtil.MINDATE to MAXDATE when the date option is unchecked, as the option result does.
+     */
+    private String searchStartDate() {
+        return mbDate ? mStartDate : DateTimeUtil.MINDATE;
+    }
+
+    private String searchEndDate() {
+        return mbDate ? mEndDate : DateTimeUtil.MAXDATE;
+    }
+
     private void getClientSum(String clientID, String startDate, String endDate, boolean notZero, String key, String areaClassID) {
         // Created lazily in case this is called before initData has set the service.
         if (restService == null) {
@@ -472,16 +482,16 @@ public class ClientActivity extends BaseActivity
                     tvClientName.setCompoundDrawables(drawable, null, null, null);
                     mPageIndex = 1;
                     myData.clear();
-                    Search(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
-                    getClientSum(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID);
+                    Search(mClientID, searchStartDate(), searchEndDate(), mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
+                    getClientSum(mClientID, searchStartDate(), searchEndDate(), mbNotZero, mKey, mAreaClassID);
                 } else {
                     Drawable drawable = getDrawable(R.drawable.downarrow);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvClientName.setCompoundDrawables(drawable, null, null, null);
                     mPageIndex = 1;
                     myData.clear();
-                    Search(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
-                    getClientSum(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID);
+                    Search(mClientID, searchStartDate(), searchEndDate(), mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
+                    getClientSum(mClientID, searchStartDate(), searchEndDate(), mbNotZero, mKey, mAreaClassID);
                 }
                 tvClientName.setEnabled(true);
                 break;
@@ -500,8 +510,8 @@ public class ClientActivity extends BaseActivity
                     tvNotDay.setCompoundDrawables(drawable, null, null, null);
                     mPageIndex = 1;
                     myData.clear();
-                    Search(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
-                    getClientSum(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID);
+                    Search(mClientID, searchStartDate(), searchEndDate(), mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
+                    getClientSum(mClientID, searchStartDate(), searchEndDate(), mbNotZero, mKey, mAreaClassID);
                 } else {
                     // 前端排序
                     Collections.sort(myData, Comparator.comparingInt((ClientAccount a) -> a.getNoday()).reversed());
@@ -513,8 +523,8 @@ public class ClientActivity extends BaseActivity
                     tvNotDay.setCompoundDrawables(drawable, null, null, null);
                     mPageIndex = 1;
                     myData.clear();
-                    Search(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
-                    getClientSum(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID);
+                    Search(mClientID, searchStartDate(), searchEndDate(), mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
+                    getClientSum(mClientID, searchStartDate(), searchEndDate(), mbNotZero, mKey, mAreaClassID);
                 }
                 tvNotDay.setEnabled(true);
                 break;
@@ -531,16 +541,16 @@ public class ClientActivity extends BaseActivity
                     tvNeedAccept.setCompoundDrawables(drawable, null, null, null);
                     mPageIndex = 1;
                     myData.clear();
-                    Search(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
-                    getClientSum(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID);
+                    Search(mClientID, searchStartDate(), searchEndDate(), mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
+                    getClientSum(mClientID, searchStartDate(), searchEndDate(), mbNotZero, mKey, mAreaClassID);
                 } else {
                     Drawable drawable = getDrawable(R.drawable.downarrow);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvNeedAccept.setCompoundDrawables(drawable, null, null, null);
                     mPageIndex = 1;
                     myData.clear();
-                    Search(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
-                    getClientSum(mClientID, mbDate ? mStartDate : DateTimeUtil.MINDATE, mbDate ? mEndDate : DateTimeUtil.MAXDATE, mbNotZero, mKey, mAreaClassID);
+                    Search(mClientID, searchStartDate(), searchEndDate(), mbNotZero, mKey, mAreaClassID, mPageIndex, mPageSize);
+                    getClientSum(mClientID, searchStartDate(), searchEndDate(), mbNotZero, mKey, mAreaClassID);
                 }
                 tvNeedAccept.setEnabled(true);
                 break;
