@@ -161,7 +161,7 @@ public class Fragment_Main_My extends Fragment {
                 String oldPwd = etOldPwd.getText().toString();
                 String newPwd = etNewPwd.getText().toString();
                 String confirmPwd = etConfirmPwd.getText().toString();
-                if (!oldPwd.equals(MyApplication.getPwd())) {
+                if (!MyApplication.isPwd(oldPwd)) {
                     ToastUtils.showLong(getActivity(), "原密码不正确!");
                     return;
                 }

@@ -2,6 +2,7 @@ package com.evlalor.mims.mimsapp;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Base64;
 
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
@@ -12,9 +13,14 @@ import com.evlalor.mims.mimsapp.util.AidlUtil;
 import com.evlalor.mims.mimsapp.util.PreferenceUtils;
 import com.evlalor.mims.mimsapp.util.SystemUtil;
 
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import org.litepal.LitePal;
 
@@ -395,14 +401,29 @@ public class MyApplication extends MultiDexApplication {
   }
 
   /**
-   * password
+   * password: kept as "salt:hash" (PBKDF2, both Base64), never as the plain text
    *
    */
   public static String getPwd() {
     return PreferenceUtils.getString(getInstance(), "PASSWORD", "");
   }
   public static void setPwd(String value) {
-    PreferenceUtils.setString(getInstance(), "PASSWORD", value);
+    byte[] salt = new byte[16];
+    new SecureRandom().nextBytes(salt);
+    PreferenceUtils.setString(getInstance(), "PASSWORD", Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + hashPwd(salt, value));
+  }
+  public static boolean isPwd(String value) {
+    String[] saved = getPwd().split(":");
+    return saved.length == 2 && saved[1].equals(hashPwd(Base64.decode(saved[0], Base64.NO_WRAP), value));
+  }
+  private static String hashPwd(byte[] salt, String value) {
+    try {
+      byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+              .generateSecret(new PBEKeySpec(value.toCharArray(), salt, 10000, 256)).getEncoded();
+      return Base64.encodeToString(hash, Base64.NO_WRAP);
+    } catch (GeneralSecurityException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /**

@@ -2,6 +2,7 @@ package com.evlalor.mims.mimsapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -283,9 +284,12 @@ public class StartJobsTest {
         assertEquals(AccountActivity.class.getName(), Shop.started().getComponent().getClassName());
         Shop.click(main, R.id.tv_ChangePwd);
         android.app.Dialog pwd = Shop.dialog();
-        ((TextView) pwd.findViewById(R.id.et_OldPwd)).setText("123");
+        ((TextView) pwd.findViewById(R.id.et_OldPwd)).setText("12");
         ((TextView) pwd.findViewById(R.id.et_NewPwd)).setText("456");
         ((TextView) pwd.findViewById(R.id.et_ConfirmPwd)).setText("456");
+        Shop.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("原密码不正确!", Shop.toast());
+        ((TextView) pwd.findViewById(R.id.et_OldPwd)).setText("123");
         Shop.press(DialogInterface.BUTTON_POSITIVE);
         for (Map<String, Object> e : StandIn.server().rows("employees")) {
             if ("zhangsan".equals(e.get("EmplID"))) {
@@ -293,6 +297,7 @@ public class StartJobsTest {
                 e.put("sPwd", "123");
             }
         }
+        assertNotEquals("456", MyApplication.getPwd()); // the phone keeps a salted hash, not the password
         int uploaded = StandIn.server().rows("headerimages").size();
         Shop.click(main, R.id.iv_Header); // a picture from the gallery becomes the header image
         Intent gallery = Shop.started();
