@@ -64,6 +64,7 @@ import java.util.List;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Home page fragment. It shows a grid of permitted functions plus a "更多" tile, and a strip of
@@ -102,6 +103,7 @@ public class Fragment_Main_Simple extends Fragment {
     };
 
     public RestService2 restService;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     QuickAdapter<FuncSubject> adapter;
 
     @Override
@@ -619,7 +621,7 @@ public class Fragment_Main_Simple extends Fragment {
 
 
         //耗时操作要放在子线程
-        restService.getService().getWareHouseList(MyApplication.getBaseName(),NodeFilter,CustomerFilter,processfilter, resfilter, warenumchecked, filter, startdate, enddate, storefilter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<CWareHouse>>() {
+        subscriptions.add(restService.getService().getWareHouseList(MyApplication.getBaseName(),NodeFilter,CustomerFilter,processfilter, resfilter, warenumchecked, filter, startdate, enddate, storefilter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<CWareHouse>>() {
 
             @Override
             public void onStart() {
@@ -669,7 +671,7 @@ public class Fragment_Main_Simple extends Fragment {
                     tvWareHouseNum.setText(strWarehouseValue);
                 }
             }
-        });
+        }));
 
     }
 
@@ -680,7 +682,7 @@ public class Fragment_Main_Simple extends Fragment {
     private void Search(final String deptId,final String nHandID, String  startDate,String endDate, final  int mIndex) {
         if (restService == null)
             restService = new RestService2(MyApplication.getServerUrl(), MyApplication.getTicket());
-        restService.getService().getSalerRankList(MyApplication.getBaseName(), deptId, "", startDate,endDate, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<SalerRank>>() {
+        subscriptions.add(restService.getService().getSalerRankList(MyApplication.getBaseName(), deptId, "", startDate,endDate, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<SalerRank>>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -747,7 +749,7 @@ public class Fragment_Main_Simple extends Fragment {
                         }
                     }
                     mTodaySaleMoney = todayMoney;
-                    tvTodayMoney.setText(todayMoney);
+                    tvTodayMoney.setText("0".equals(ivSecret.getTag()) ? "*.**" : todayMoney);
 
 
                 } else {
@@ -805,7 +807,7 @@ public class Fragment_Main_Simple extends Fragment {
                     }
                 }
             }
-        });
+        }));
 
     }
     @OnClick({R.id.iv_secret, R.id.ll_MonthMoney,R.id.ll_WareHouseNum, R.id.ll_MonthProfit
@@ -882,7 +884,8 @@ public class Fragment_Main_Simple extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Bound views must not be touched after this point.
+        // Bound views must not be touched after this point, so pending queries are dropped first.
+        subscriptions.clear();
         unbinder.unbind();
     }
 
