@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,6 +44,8 @@ public class Fragment_Main_WareHouse extends Fragment {                         
     private View mView;
 
     private RestService2 restService;
+    private Subscription mSubscription;
+    private Dialog mDialog;
 
     /// 分组数据源
     private ArrayList<ExListGroup> gData = null;
@@ -130,6 +133,7 @@ public class Fragment_Main_WareHouse extends Fragment {                         
         // The dialog can be cancelled, but that only hides it; the request keeps running and still
         // fills the list.
         final android.app.Dialog pd = new android.app.Dialog(getActivity(), R.style.progress_dialog);
+        mDialog = pd;
         pd.setContentView(R.layout.dialog);
         pd.setCancelable(true);
         pd.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -140,7 +144,7 @@ public class Fragment_Main_WareHouse extends Fragment {                         
 
         // The request runs on the IO scheduler and the callbacks run on the main thread, because
         // they touch views.
-        restService.getService().getWareHouseList(MyApplication.getBaseName(), classid, warehouseno,warehousename,resname, zeronum,zeroprice,key, key1, key2)
+        mSubscription = restService.getService().getWareHouseList(MyApplication.getBaseName(), classid, warehouseno,warehousename,resname, zeronum,zeroprice,key, key1, key2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<CWareHouse>>() {
@@ -332,6 +336,9 @@ public class Fragment_Main_WareHouse extends Fragment {                         
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A pending query is dropped and its dialog closed before the views are released.
+        if (mSubscription != null) mSubscription.unsubscribe();
+        if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
         // After unbinding, the ButterKnife-bound views are released.
         unbinder.unbind();
     }
