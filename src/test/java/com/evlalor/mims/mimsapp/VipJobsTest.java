@@ -457,7 +457,7 @@ public class VipJobsTest {
     }
 
     // VIP sale rules: an unknown card offers a new member (新建会员 for result), a balance below the bill switches to
-    // card plus cash, whose cash part needs a subject
+    // card plus cash, whose cash part needs a subject, and the whole balance with its cents may go on the card
     @Test
     public void anUnknownCardAddsAMemberAndALowBalanceNeedsCash() throws Exception {
         Activity[] screens = vipSale("356789100000011", "5999", "861234500000016", "6499");
@@ -487,5 +487,17 @@ public class VipJobsTest {
         Shop.click(pay, R.id.btnSubmit);
         assertEquals("请选择科目", Shop.toast());
         assertNull(shadowOf(pay).getResultIntent());
+
+        member("V0001").put("储值金额", new java.math.BigDecimal("30.10")); // the whole balance, with cents, on the card
+        Shop.click(pay, R.id.btnCheck);
+        assertEquals("30.1", Shop.text(pay, R.id.etMix_CardPay));
+        Shop.click(pay, R.id.tvSubjectName);
+        Activity subjects = Shop.follow();
+        Shop.click(Shop.row(subjects.findViewById(R.id.lv_Subject), 0));
+        Shop.answer(pay, subjects);
+        Shop.click(pay, R.id.btnSubmit);
+        member("V0001").put("储值金额", 500);
+        assertEquals(VIPCardPayActivity.RESULT_CARDPAY, shadowOf(pay).getResultCode());
+        assertEquals("0", shadowOf(pay).getResultIntent().getStringExtra("REMAIN"));
     }
 }

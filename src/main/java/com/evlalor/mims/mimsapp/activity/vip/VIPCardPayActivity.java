@@ -418,8 +418,8 @@ public class VIPCardPayActivity extends BaseActivity {
                     }
 
                     //检查储值金额是否足够
-                    if (vip.储值金额.compareTo(new BigDecimal(cardpay)) < 0
-                            || mPayMoney.compareTo(new BigDecimal(cardpay)) < 0) {
+                    if (vip.储值金额.compareTo(new BigDecimal(Float.toString(cardpay))) < 0
+                            || mPayMoney.compareTo(new BigDecimal(Float.toString(cardpay))) < 0) {
                         ToastUtils.showLong(this, "储值卡金额有误 " +
                                 "最多可用" + Common.ZeroFormat(vip.储值金额) + "元");
                         return;
