@@ -70,11 +70,11 @@ public class KFQuotePriceActivity extends BaseActivity
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
             {
-                // The search fires on the Go action or on any Enter key event, including hardware
-                // keys.
-                if (actionId == EditorInfo.IME_ACTION_GO ||
+                // The search fires on the Go action or on an Enter key press, including hardware
+                // keys; the key-up of the same press comes here too and is only consumed.
+                if ((actionId == EditorInfo.IME_ACTION_GO ||
                         (event != null &&
-                                event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                                event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN))
                 {
                     // Embedded newlines are removed after trimming, so text pasted or scanned
                     // across lines still searches as one value.

@@ -81,8 +81,8 @@ public class TraceActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Handles the IME "go" action or a hardware Enter key. The event is null for IME
                 // actions, so it is checked before reading its key code.
-                if (actionId == EditorInfo.IME_ACTION_GO ||
-                        (event!=null&&event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if ((actionId == EditorInfo.IME_ACTION_GO ||
+                        (event!=null&&event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     // Newlines are stripped because an Enter key can leave one in the text.
                     String a = (mETCodeID).getText().toString().replace("\n", "");
                     // At least 3 characters are required. For example, "ab" shows an error and

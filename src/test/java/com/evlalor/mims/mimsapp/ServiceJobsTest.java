@@ -18,6 +18,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -98,8 +99,9 @@ public class ServiceJobsTest {
         }
     }
 
-    // Type a serial code (after an empty and an unknown one), quote two repair items, a station,
-    // an engineer and a price; the quote is stored on the bill and the screen closes
+    // Type a serial code (after an empty and an unknown one; a scanner's Enter opens the quote once),
+    // quote two repair items, a station, an engineer and a price; the quote is stored on the bill and
+    // the screen closes
     @Test
     public void aQuoteWithTwoRepairItemsIsStoredOnTheBill() throws Exception {
         Shop.home("mims_demo", "admin", "123");
@@ -111,8 +113,12 @@ public class ServiceJobsTest {
         assertEquals("未找到此单据!", Shop.toast());
         assertEquals("WX9999", Shop.text(scan, R.id.et_Code));
         assertNull(Shop.started());
-        search(scan, "356789100000504");
+        Shop.type(scan, R.id.et_Code, "356789100000504"); // a scanner that ends with a hardware Enter
+        scan.findViewById(R.id.et_Code).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        scan.findViewById(R.id.et_Code).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Shop.settle();
         Activity quote = Shop.follow();
+        assertNull(Shop.started()); // opened once
         assertEquals(KFQuotePrice2Activity.class, quote.getClass());
         assertTrue(rows(quote.findViewById(R.id.lv_BillInfo)).contains("单号\nWX0004\n型号\n苹果 iPhone 12"));
 

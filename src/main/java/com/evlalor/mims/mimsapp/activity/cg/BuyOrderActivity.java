@@ -146,7 +146,7 @@ public class BuyOrderActivity extends BaseActivity implements RadioGroup.OnCheck
                 // the list.
                 if(mScanning)//扫码结束
                     mScanning=false;
-                if(actionId== EditorInfo.IME_ACTION_GO||(event!=null && event.getKeyCode()== KeyEvent.KEYCODE_ENTER)){
+                if((actionId== EditorInfo.IME_ACTION_GO||(event!=null && event.getKeyCode()== KeyEvent.KEYCODE_ENTER)) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)){
                     // Scanner input may end with a newline, which is stripped before the code is
                     // used as a search term.
                     String wd=mResID.getText().toString().replace("\n","");

@@ -115,8 +115,8 @@ public class ClientListActivity extends BaseActivity {
                 // IME actions arrive with a null event, so the event is null-checked before the
                 // Enter test. Returning true consumes every editor action, even ones that do not
                 // search.
-                if (actionId == EditorInfo.IME_ACTION_GO ||
-                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if ((actionId == EditorInfo.IME_ACTION_GO ||
+                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
 
                     // Newlines are stripped as well as trimmed, so an Enter that reached the text
                     // is not sent as part of the key.

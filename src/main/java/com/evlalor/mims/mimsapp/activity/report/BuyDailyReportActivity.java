@@ -129,8 +129,8 @@ public class BuyDailyReportActivity extends BaseActivity implements SwipeRefresh
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The event is null for IME actions, so it is checked before reading the key code.
-                if (actionId == EditorInfo.IME_ACTION_GO ||
-                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if ((actionId == EditorInfo.IME_ACTION_GO ||
+                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(
                             Activity.INPUT_METHOD_SERVICE);
                     if (imm != null) {

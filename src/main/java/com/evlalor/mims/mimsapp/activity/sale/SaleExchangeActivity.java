@@ -120,7 +120,7 @@ public class SaleExchangeActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 回车键 PDA | 软键盘 触发
-                if (actionId == EditorInfo.IME_ACTION_GO || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if ((actionId == EditorInfo.IME_ACTION_GO || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     // Scanner input can arrive with a trailing newline, so it is stripped before
                     // the lookup. The field is then cleared so the next scan starts empty.
                     String CodeID = metCodeID.getText().toString().replace("\n", "");

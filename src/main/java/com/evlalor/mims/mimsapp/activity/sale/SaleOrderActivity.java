@@ -221,7 +221,7 @@ public class SaleOrderActivity extends BaseActivity implements RadioGroup.OnChec
                 }
                 // Both the IME Go action and a hardware Enter key trigger the search. The event is
                 // null for pure IME actions, hence the check.
-                if(actionId == EditorInfo.IME_ACTION_GO || (event!=null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
+                if((actionId == EditorInfo.IME_ACTION_GO || (event!=null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)){
                     // Newlines are stripped before the length check, so "A\n" counts as one
                     // character and is rejected.
                     String resid = mResID.getText().toString().replace("\n","");

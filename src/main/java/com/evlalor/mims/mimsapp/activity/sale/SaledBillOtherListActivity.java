@@ -106,7 +106,7 @@ public class SaledBillOtherListActivity extends BaseActivity {
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				// Enter can arrive as a key event instead of an IME action. Returning true
 				// consumes every editor action, including ones not searched on.
-				if (actionId == EditorInfo.IME_ACTION_GO || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+				if ((actionId == EditorInfo.IME_ACTION_GO || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
 					// Line breaks are removed so input that ends with an Enter still matches a
 					// bill number.
 					String BillID = metBillID.getText().toString().replace("\n", "");

@@ -69,8 +69,8 @@ public class VIPJiFenRecActivity extends BaseActivity {
         etKey.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_GO
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_GO
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     String key = etKey.getText().toString().trim().replace("\n", "");
                     if (Common.isEmpty(key)) {
                         ToastUtils.showLong(VIPJiFenRecActivity.this, "请输入会员卡号!");
