@@ -303,6 +303,10 @@ public class RankJobsTest {
         assertEquals(BuySearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("P001", search.getStringExtra("providerid"));
         assertEquals("R0003", search.getStringExtra("resid"));
+        Activity bills = Shop.open(BuySearchActivity.class, search);
+        Shop.click(bills, R.id.tv_Right); // the purchase query searches the row's class too
+        assertEquals(search.getStringExtra("classid"), Shop.started().getStringExtra("classid"));
+        assertEquals("00000002", search.getStringExtra("classid"));
     }
 
     // Provider sales analysis over two picked dates, a provider's sold lines

@@ -169,10 +169,12 @@ public class BuySearchActivity extends BaseActivity{
 
         tv_ResType=findViewById(R.id.tv_ResType);
 
-        // A class ID from the intent picks the result type: IDs starting with "0000" select type
-        // 0, any other ID selects type 2. Without one, the saved type is used, 0 by default.
+        // A class ID from the intent filters the search and picks the result type: IDs starting
+        // with "0000" select type 0, any other ID selects type 2. Without one, the saved type is
+        // used, 0 by default.
         String lClassID=getIntent().getStringExtra("classid");
         if(!StringUtils.isEmpty(lClassID)){
+            mClassID=lClassID;
             if(lClassID.startsWith("0000")){
                 mResType=0;
             }
