@@ -148,14 +148,13 @@ public class WareHouseOptionActivity extends BaseActivity {
         etKey = (TextInputEditText)findViewById(R.id.et_Key);
         String key = getIntent().getStringExtra("key");
         etKey.setText(key);
-        // Only an input chunk that is exactly one apostrophe is dropped, so pasted text that
-        // contains one passes through whole. The initial key is set before this filter is
-        // installed, so it is not filtered.
+        // Apostrophes are dropped from every input chunk, typed or pasted. The initial key is set
+        // before this filter is installed, so it is not filtered.
         etKey.setFilters(new InputFilter[] {new InputFilter()
         {
             @Override public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
             {
-                if (source.toString().equals("'")) return "";
+                if (source.subSequence(start, end).toString().indexOf('\'') >= 0) return source.subSequence(start, end).toString().replace("'", "");
                 //当返回null时表示源字符串可以被全部接受。
                 return null;
             }
@@ -168,7 +167,7 @@ public class WareHouseOptionActivity extends BaseActivity {
         {
             @Override public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
             {
-                if (source.toString().equals("'")) return "";
+                if (source.subSequence(start, end).toString().indexOf('\'') >= 0) return source.subSequence(start, end).toString().replace("'", "");
                 //当返回null时表示源字符串可以被全部接受。
                 return null;
             }
@@ -180,7 +179,7 @@ public class WareHouseOptionActivity extends BaseActivity {
         etKey2.setFilters(new InputFilter[] {new InputFilter()
                 {
                     @Override public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                                                            if (source.toString().equals("'")) return "";
+                                                            if (source.subSequence(start, end).toString().indexOf('\'') >= 0) return source.subSequence(start, end).toString().replace("'", "");
                                                                 // 当返回null时表示源字符串可以被全部接受。
                                                                 return null;
                                                             }}});
