@@ -66,6 +66,7 @@ public class WareHouseActivity extends BaseActivity {
     private String mKey1 = "";
     private String mKey2 = "";
     private String mWareHouseClassID = "";
+    private String mWareHouseClassName = "";
     private boolean mZeroNum = true;
     private boolean mZeroPrice = true;
 
@@ -117,6 +118,7 @@ public class WareHouseActivity extends BaseActivity {
                 mKey1 = bd.getString("key1", "");
                 mKey2 = bd.getString("key2", "");
                 mWareHouseClassID = bd.getString("class3id", "");
+                mWareHouseClassName = bd.getString("class3name", "");
 
                 // If any key is set, the query leaves out the department, warehouse name and
                 // warehouse class, so a key search covers everything. The stored fields still keep
@@ -152,6 +154,7 @@ public class WareHouseActivity extends BaseActivity {
                 options.putExtra("key1", mKey1);
                 options.putExtra("key2", mKey2);
                 options.putExtra("class3id", mWareHouseClassID);
+                options.putExtra("class3name", mWareHouseClassName);
                 startActivityForResult(options, REQUEST_CODE);
                 break;
         }

@@ -213,6 +213,7 @@ public class WareHouseOptionActivity extends BaseActivity {
                 intentBack.putExtra("key1", etKey1.getText().toString());
                 intentBack.putExtra("key2", etKey2.getText().toString());
                 intentBack.putExtra("class3id", mClass3ID);
+                intentBack.putExtra("class3name", tvWarehouseClassName.getText().toString());
                 // The caller must check for RESULT_CODE (1). Leaving through the back views sets
                 // no result.
                 setResult(RESULT_CODE, intentBack);

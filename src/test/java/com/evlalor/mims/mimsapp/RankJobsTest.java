@@ -352,6 +352,7 @@ public class RankJobsTest {
         picked(opt, Class3ListActivity.class, Class3ListActivity.RESULT_CLASS, "classid", "01", "classname", "直营仓");
         ok(rank, opt, R.id.btn_OK);
         assertEquals(Arrays.asList("总部仓库"), names(rows(rank)));
+        assertEquals("直营仓", Shop.text(options(rank), R.id.tv_Class3Name)); // shown again when the options reopen
 
         rank = fromTab(main, "供应商采购排行", RankProviderActivity.class);
         opt = options(rank);

@@ -95,7 +95,8 @@ public class StockJobsTest {
         for (String row : shown.subList(1, shown.size())) assertTrue(row, row.endsWith(" 华为") || row.endsWith(" 耳机"));
     }
 
-    // The warehouse class (仓库类别) keeps the warehouses of that class: 总部仓库 is a 直营仓, not a 门店仓
+    // The warehouse class (仓库类别) keeps the warehouses of that class: 总部仓库 is a 直营仓, not a 门店仓;
+    // the options show it again when they reopen
     @Test
     public void theLedgerListsTheWarehousesOfTheClassPicked() throws Exception {
         Activity ledger = Shop.tile(Shop.home("mims_demo", "admin", "123"), "库存总帐");
@@ -106,6 +107,8 @@ public class StockJobsTest {
         warehouseClass(ledger, "直营仓");
         assertEquals(stock("01").size() + 1, rows(list).size());
         assertEquals("总部仓库", rows(list).get(0));
+        Shop.click(ledger, R.id.tv_Right); // the options open again on the class picked
+        assertEquals("直营仓", Shop.text(Shop.follow(), R.id.tv_warehouseclassname));
     }
 
     // A phone row of the ledger lists its serial codes in that warehouse; a code opens its trace

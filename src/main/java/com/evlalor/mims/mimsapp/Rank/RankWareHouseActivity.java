@@ -64,6 +64,7 @@ public class RankWareHouseActivity extends BaseActivity {
 
     private String mClassID = "";
     private String mClass3ID = "";
+    private String mClass3Name = "";
     private String mDeptID = "";
 
     private String mStartDate;
@@ -386,6 +387,7 @@ public class RankWareHouseActivity extends BaseActivity {
             Bundle bundle = data.getExtras();
             mClassID = bundle.getString("classid","");
             mClass3ID = bundle.getString("class3id","");
+            mClass3Name = bundle.getString("class3name","");
             mbDate = bundle.getBoolean("datechecked",true);
             mStartDate = bundle.getString("startdate");
             mEndDate = bundle.getString("enddate");
@@ -655,6 +657,7 @@ public class RankWareHouseActivity extends BaseActivity {
                 intent.putExtra("deptid", mDeptID);
                 intent.putExtra("classid", mClassID);
                 intent.putExtra("class3id", mClass3ID);
+                intent.putExtra("class3name", mClass3Name);
                 intent.putExtra("key", mKey);
                 startActivityForResult(intent,REQUEST_CODE);
                 break;

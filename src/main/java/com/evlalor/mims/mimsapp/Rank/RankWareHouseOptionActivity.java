@@ -278,6 +278,7 @@ public class RankWareHouseOptionActivity extends BaseActivity {
                 Intent itResult = new Intent();
                 itResult.putExtra("classid",mClassID);
                 itResult.putExtra("class3id",mClass3ID);
+                itResult.putExtra("class3name",tvClass3Name.getText().toString());
                 // deptid is sent only when a department was picked, so the caller finds it absent
                 // rather than empty.
                 if (!Common.isEmpty(mDeptID)) {
