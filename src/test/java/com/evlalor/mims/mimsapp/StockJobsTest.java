@@ -62,6 +62,10 @@ public class StockJobsTest {
         options(ledger, "没有这个");
         assertEquals("没有查询到相关商品！", Shop.toast());
         assertTrue(rows(list).isEmpty());
+        Shop.click(ledger, R.id.tv_Right); // an apostrophe inside pasted text is dropped from a key too
+        Activity option = Shop.follow();
+        Shop.type(option, R.id.et_Key2, "耳'机");
+        assertEquals("耳机", Shop.text(option, R.id.et_Key2));
 
         options(ledger, "耳机"); // a key searches every warehouse
         assertTrue(rows(list).containsAll(List.of("总部仓库", "南京路店仓")));
